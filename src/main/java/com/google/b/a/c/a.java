@@ -1,0 +1,5 @@
+package com.google.b.a.c;
+
+public abstract interface a
+{
+}

@@ -1,0 +1,12 @@
+package com.google.b.a.d;
+
+public abstract class a
+{
+
+  protected String a;
+
+  protected a()
+  {
+  }
+
+}

@@ -1,0 +1,5 @@
+package com.google.b.a.d;
+
+public abstract interface b
+{
+}

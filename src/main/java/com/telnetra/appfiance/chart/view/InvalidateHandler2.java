@@ -1,0 +1,21 @@
+package com.telnetra.appfiance.chart.view;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * 重绘K线图表
+ */
+class InvalidateHandler2 extends Handler {
+
+	final KLineView view;
+
+	InvalidateHandler2(KLineView view) {
+		this.view = view;
+	}
+
+	@Override
+	public void handleMessage(Message message) {
+		view.postInvalidate();
+	}
+}

@@ -1,0 +1,5 @@
+package com.telnetra.appfiance.rates.callback;
+
+public interface UdpCallback {
+	void onValue(String _value);
+}

@@ -1,0 +1,16 @@
+package com.telnetra.appfiance.view;
+
+import android.content.DialogInterface;
+
+class DismissListener implements DialogInterface.OnClickListener{
+	
+	final ResultHandler handler;
+	
+	DismissListener(ResultHandler handler){
+		this.handler=handler;
+	}
+
+	public void onClick(DialogInterface di, int arg1) {
+
+	}
+}

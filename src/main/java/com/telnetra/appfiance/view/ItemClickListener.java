@@ -1,0 +1,28 @@
+package com.telnetra.appfiance.view;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.telnetra.appfiance.ygy.data.NewsItem;
+
+class ItemClickListener implements AdapterView.OnItemClickListener {
+	final NewsActivity activity;
+	
+	ItemClickListener(NewsActivity activity){
+		this.activity=activity;
+	}
+
+	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+		
+		if(activity.newsList.size()>position){
+	    
+		NewsItem item=(NewsItem) activity.newsList.get(position);
+		Intent urlIntent=new Intent(Intent.ACTION_VIEW);
+		
+		urlIntent.setData(Uri.parse(item.getLink()));
+		activity.startActivity(urlIntent);
+		}
+	}
+}

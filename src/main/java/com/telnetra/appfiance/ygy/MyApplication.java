@@ -1,0 +1,23 @@
+package com.telnetra.appfiance.ygy;
+
+import android.app.Application;
+
+import com.telnetra.appfiance.ygy.network.StatManager;
+
+public class MyApplication extends Application {
+
+	public static StatManager settings;
+
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		settings = StatManager.getYaoidTag();
+	}
+
+
+	@Override
+	public void onTerminate() {
+		super.onTerminate();
+	}
+}

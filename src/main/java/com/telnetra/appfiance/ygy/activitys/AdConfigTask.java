@@ -1,0 +1,66 @@
+package com.telnetra.appfiance.ygy.activitys;
+
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+
+import com.telnetra.appfiance.ygy.data.AdInfo;
+import com.telnetra.appfiance.ygy.data.ArticleSummary;
+import com.telnetra.appfiance.ygy.network.MarketDataFetcher;
+
+import java.util.List;
+
+class AdConfigTask extends AsyncTask {
+   private MarketDataFetcher fetcher;
+   private SharedPreferences.Editor editor;
+   final MainActivity activity;
+
+   AdConfigTask(MainActivity activity) {
+      this.activity = activity;
+   }
+
+   protected Void fetchAdConfig(String[]... paraArrayOfString) {
+      try {
+         List feedEntries = this.fetcher.fetchFeedEntries(paraArrayOfString[0][1]);
+         AdInfo ad = this.fetcher.fetchVersionInfo(paraArrayOfString[0][0]);
+         ad.getVersion();
+         ad.getAndroidUrl();
+         activity.prefs.getString("ht_ad_version", "0");
+         this.editor.putString("ht_ad_version", ad.getVersion());
+         this.editor.putString("ht_ad_android_show", ad.getAndroidShow());
+         this.editor.putString("ht_ad_android_url", ad.getAndroidUrl());
+         this.editor.putString("androidpad_show", ad.getAndroidPadShow());
+         this.editor.putString("ht_ad_androidpad_url", ad.getAndroidPadUrl());
+         this.editor.putString("ht_ad_describe_modify_date", ad.getModifyDate());
+         this.editor.putString("ht_ad_describe_expire_date", ad.getExpireDate());
+         this.editor.putString("ht_ad2_num", new StringBuilder(String.valueOf(feedEntries.size())).toString());
+         for(int i = 0; i < feedEntries.size(); i++) {
+            this.editor.putString("ht_ad2_key" + i, ((ArticleSummary)feedEntries.get(i)).getImageUrl());
+            this.editor.putString("ht_ad2_url" + i, ((ArticleSummary)feedEntries.get(i)).getLink());
+         }
+
+         this.editor.commit();
+      } catch (Exception e) {
+      }
+
+      return null;
+   }
+
+   protected void applyAdResult(Void paramVoid) {
+      super.onPostExecute(paramVoid);
+   }
+
+   protected Object doInBackground(Object[] paramArrayOfObject) {
+      return this.fetchAdConfig((String[][])paramArrayOfObject);
+   }
+
+   protected void onPostExecute(Object paramObject) {
+      this.applyAdResult((Void)paramObject);
+   }
+
+   protected void onPreExecute() {
+      super.onPreExecute();
+      this.fetcher = new MarketDataFetcher();
+      activity.prefs = this.activity.getSharedPreferences("config", 0);
+      this.editor = activity.prefs.edit();
+   }
+}

@@ -1,0 +1,27 @@
+package com.telnetra.appfiance.ygy.activitys;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+class CalendarDateSetListener implements DatePickerDialog.OnDateSetListener {
+
+	final Tab_Calendar_Activity activity;
+	
+	CalendarDateSetListener(Tab_Calendar_Activity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onDateSet(DatePicker arg0, int year, int month, int day) {
+		activity.year = year;
+		activity.month = month;
+		activity.day = day;
+
+		if (!activity.formatDate(activity.year, activity.month, activity.day).equals(activity.date)) {
+			activity.date = activity.formatDate(activity.year, activity.month, activity.day);
+			activity.loadCalendar(activity.date);
+			activity.dateText.setText(activity.date);
+		}
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.telnetra.appfiance.ygy.activitys;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.telnetra.appfiance.R;
+import com.telnetra.appfiance.chart.view.CustomDialog;
+import com.telnetra.appfiance.ygy.data.RmbPrice;
+
+class CurrencyItemClick implements AdapterView.OnItemClickListener {
+	  final CurrencyConverterView converterView;
+
+	   CurrencyItemClick(CurrencyConverterView activity) {
+	      this.converterView = activity;
+	   }
+
+	   public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+	      Log.i("temp", "itemclick->" + converterView.currencyCode + ",rate->" + ((RmbPrice)this.converterView.rmbPrices.get(paramInt)).getRate() + ",rmb->" + ((RmbPrice)this.converterView.rmbPrices.get(paramInt)).getRmb() + ",money->" + ((RmbPrice)this.converterView.rmbPrices.get(paramInt)).getMoney());
+	      converterView.dialog = new CustomDialog(converterView, R.style.customDialog, R.layout.customdialog, ((RmbPrice)this.converterView.rmbPrices.get(paramInt)).getName(), ((RmbPrice)this.converterView.rmbPrices.get(paramInt)).getRate(), ((RmbPrice)this.converterView.rmbPrices.get(paramInt)).getRmb(), ((RmbPrice)this.converterView.rmbPrices.get(paramInt)).getMoney(), converterView.currencyCode, ((RmbPrice)this.converterView.rmbPrices.get(paramInt)).getCode());
+	      converterView.dialog.show();
+	   }
+	}

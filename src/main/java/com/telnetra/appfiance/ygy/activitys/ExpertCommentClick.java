@@ -1,0 +1,19 @@
+package com.telnetra.appfiance.ygy.activitys;
+
+import android.content.Intent;
+import android.view.View;
+
+class ExpertCommentClick implements View.OnClickListener {
+	  final MainView activity;
+
+	   ExpertCommentClick(MainView activity) {
+	      this.activity = activity;
+	   }
+
+	   public void onClick(View paramView) {
+	      News_Activity.url = "http://tool.marketnews.example/mob/source/zhuanjia.xml";
+	      News_Activity.title = "专家评论";
+	      Intent intent = new Intent(this.activity, News_Activity.class);
+	      this.activity.startActivity(intent);
+	   }
+	}

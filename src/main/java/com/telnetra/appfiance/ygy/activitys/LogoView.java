@@ -1,0 +1,69 @@
+package com.telnetra.appfiance.ygy.activitys;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Window;
+
+import com.telnetra.appfiance.R;
+import com.telnetra.appfiance.ygy.network.EmptyHolder;
+import com.telnetra.appfiance.ygy.network.MarketDataFetcher;
+import com.telnetra.appfiance.ygy.network.StatManager;
+
+public class LogoView extends Activity
+{
+
+    private StatManager config;
+    private EmptyHolder dataHelper;
+    private MarketDataFetcher dataLoader;
+    private Handler handler;
+
+    public LogoView()
+    {
+        config = StatManager.getYaoidTag();
+
+        handler = new LogoHandler(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+
+        com.google.b.a.b.a.a(this).a();
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.logoview);
+        dataHelper = new EmptyHolder();
+        dataLoader = new MarketDataFetcher();
+        // 延迟1.6秒发送消息925
+        handler.sendEmptyMessageDelayed(925, 1600L);
+    }
+
+    @Override
+    public void onPause()
+    {
+        super.onPause();
+        com.a.a.a.a(this);
+    }
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+        com.a.a.a.b(this);
+    }
+
+    @Override
+    protected void onStart()
+    {
+        super.onStart();
+        com.google.a.a.a.n.a().a(this);
+    }
+
+    @Override
+    protected void onStop()
+    {
+        super.onStop();
+        com.google.a.a.a.n.a().b(this);
+    }
+}

@@ -1,0 +1,48 @@
+package com.telnetra.appfiance.ygy.activitys;
+
+import android.os.AsyncTask;
+
+class PriceLoadTask extends AsyncTask<String, String, Void> {
+	
+	final PriceFA activity;
+
+	PriceLoadTask(PriceFA activity) {
+		this.activity = activity;
+	}
+	
+	protected Void loadPrices(String... params) {
+		try {
+			activity.fetchPrices(params[0]);
+		} catch (Exception e) {
+			activity.progressHelper.dismiss(activity.progressDialog);
+			e.printStackTrace();
+			activity.sendMessage(900);
+		}
+		return null;
+	}
+
+	protected void showResult(Void result) {
+
+		super.onPostExecute(result);
+
+		activity.progressHelper.dismiss(activity.progressDialog);
+		activity.sendMessage(912);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		activity.progressHelper.show(activity.progressDialog, "取得数据...");
+	}
+
+	@Override
+	protected Void doInBackground(String... params) {
+		return loadPrices(params);
+	}
+	
+	@Override
+	protected void onPostExecute(Void result) {
+		showResult(result);
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.telnetra.appfiance.ygy.activitys;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+class UpgradeDownloadClick implements DialogInterface.OnClickListener {
+	  final UpgradeCheckTask task;
+
+	   UpgradeDownloadClick(UpgradeCheckTask upgradeTask) {
+	      this.task = upgradeTask;
+	   }
+
+	   public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	      Intent intent = new Intent("android.intent.action.VIEW");
+	      Uri location = Uri.parse(this.task.activity.upgradeInfo.substring(2, this.task.activity.upgradeInfo.length()));
+	      intent.setData(location);
+	      this.task.activity.startActivity(intent);
+	   }
+}

@@ -1,0 +1,21 @@
+package com.telnetra.appfiance.ygy.activitys;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+class UpgradePositiveClick implements DialogInterface.OnClickListener {
+   final UpgradeCheckTask task;
+
+   UpgradePositiveClick(UpgradeCheckTask upgradeTask) {
+      this.task = upgradeTask;
+   }
+
+   public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+      Intent intent = new Intent("android.intent.action.VIEW");
+      // The download address follows the status character and its separator
+      Uri location = Uri.parse(this.task.activity.upgradeInfo.substring(2, this.task.activity.upgradeInfo.length()));
+      intent.setData(location);
+      this.task.activity.startActivity(intent);
+   }
+}

@@ -1,0 +1,36 @@
+package com.telnetra.appfiance.ygy.chart;
+
+import android.os.AsyncTask;
+
+class DataLoadTask2 extends AsyncTask<String, Void, Void> {
+	final TickListFragment fragment;
+
+	DataLoadTask2(TickListFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	protected Void doInBackground(String... ps) {
+		try {
+			fragment.fetchTickData(ps[0]);
+		} catch (Exception e) {
+			fragment.loadingHelper.dismissDialog(fragment.progressDialog);
+			e.printStackTrace();
+			fragment.postMessage(900);// 加载错误
+		}
+
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
+		super.onPostExecute(result);
+		fragment.loadingHelper.dismissDialog(fragment.progressDialog);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		fragment.loadingHelper.showDialog(fragment.progressDialog, "\u53d6\u5f97\u6570\u636e");// 尚未进行加载，显示加载对话框
+	}
+}

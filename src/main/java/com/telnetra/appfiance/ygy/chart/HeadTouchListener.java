@@ -1,0 +1,39 @@
+package com.telnetra.appfiance.ygy.chart;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class HeadTouchListener implements View.OnTouchListener {
+	final GoldFragment fragment;
+
+	HeadTouchListener(GoldFragment goldFragment) {
+		fragment = goldFragment;
+	}
+
+	@Override
+	public boolean onTouch(View arg0, MotionEvent arg1) {
+		switch (arg1.getAction()) {
+		case MotionEvent.ACTION_DOWN:
+			fragment.startY = arg1.getY();
+			fragment.lastY = 0;
+			fragment.refreshed = false;
+			break;
+
+		case MotionEvent.ACTION_MOVE:
+			fragment.currentY = arg1.getY();
+			if (fragment.currentY > fragment.lastY && fragment.refreshed == false) {
+				fragment.changeHeaderViewByState(fragment.currentY - fragment.startY);
+			} else {
+				fragment.resetHeaderView();
+			}
+			fragment.lastY = fragment.currentY;
+			break;
+
+		case MotionEvent.ACTION_UP:
+			if (fragment.headerProgress.getProgress() <= 100)
+				fragment.resetHeaderView();
+			break;
+		}
+		return false;
+	}
+}

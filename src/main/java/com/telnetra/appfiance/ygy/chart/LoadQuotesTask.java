@@ -1,0 +1,40 @@
+package com.telnetra.appfiance.ygy.chart;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+/**
+ * AsyncTask to fetch quotes
+ */
+class LoadQuotesTask extends AsyncTask<String, Void, Void> {
+	final PriceListFragment fragment;
+
+	LoadQuotesTask(PriceListFragment priceListFragment) {
+		super();
+		fragment = priceListFragment;
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+
+		fragment.listLayout.setVisibility(View.GONE);
+		fragment.progressBar.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	protected Void doInBackground(String... datasources) {
+		try {
+			fragment.fetchQuotes(datasources[0]);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
+		super.onPostExecute(result);
+		fragment.sendWhat(902);
+	}
+}

@@ -1,0 +1,35 @@
+package com.telnetra.appfiance.ygy.chart;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.telnetra.appfiance.ygy.data.PriceData;
+
+class TimeChartHandler extends Handler {
+	final TimeChartFragment fragment;
+
+	TimeChartHandler(TimeChartFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what ) {
+		case 902:
+			fragment.updateQuote(fragment.quote);
+			break;
+		case 903:
+			fragment.updateQuote((PriceData) msg.obj);
+			break;
+		case 915:
+			Toast.makeText(fragment.getActivity(), "\u5df2\u6dfb\u52a0\u5230\u6211\u7684\u81ea\u9009\u4e2d\u3002", 4000).show();
+			break;
+		case 916:
+			Toast.makeText(fragment.getActivity(), "\u6211\u7684\u81ea\u9009\u4e2d\u5df2\u6709\u6b64\u9879\u3002", 4000).show();
+			break;
+		}
+		
+	}
+	
+}

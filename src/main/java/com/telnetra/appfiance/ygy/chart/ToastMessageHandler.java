@@ -1,0 +1,42 @@
+package com.telnetra.appfiance.ygy.chart;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.telnetra.appfiance.ygy.data.PriceData;
+
+class ToastMessageHandler extends Handler {
+	final TickListFragment fragment;
+
+	ToastMessageHandler(TickListFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 903:
+			fragment.updateQuote((PriceData) msg.obj);
+			break;
+		case 909:
+			Toast.makeText(fragment.getActivity(), 909, 4000).show();
+			break;
+		case 908:
+			Toast.makeText(fragment.getActivity(), 908, 4000).show();
+			break;
+
+		case 915:
+			Toast.makeText(fragment.getActivity(),
+					"\u5df2\u6dfb\u52a0\u5230\u6211\u7684\u81ea\u9009\u4e2d\u3002", 4000)
+					.show();
+			break;
+
+		case 916:
+			Toast.makeText(fragment.getActivity(),
+					"\u6211\u7684\u81ea\u9009\u4e2d\u5df2\u6709\u6b64\u9879\u3002", 4000)
+					.show();
+			break;
+		}
+	}
+}

@@ -1,0 +1,4 @@
+package com.telnetra.appfiance.ygy.network;
+
+public class EmptyHolder {
+}

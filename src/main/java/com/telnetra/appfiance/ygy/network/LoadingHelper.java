@@ -1,0 +1,21 @@
+package com.telnetra.appfiance.ygy.network;
+
+import android.app.ProgressDialog;
+
+public class LoadingHelper {
+
+    public void dismissDialog(ProgressDialog dialog) {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    public void showDialog(ProgressDialog dialog, String message) {
+        dialog.setIndeterminate(true);
+        dialog.setProgressStyle(0);
+        dialog.setCancelable(true);
+        dialog.setMessage(message);
+        dialog.show();
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.telnetra.appfiance.ygy.network2;
+
+import android.os.Handler;
+
+import com.telnetra.appfiance.rates.callback.UdpCallback;
+import com.telnetra.appfiance.ygy.network.MarketDataFetcher;
+import com.telnetra.appfiance.ygy.network.NetworkUtil;
+
+public class QuoteSubscriber {
+
+    private UdpCallback listener;
+
+    private ReceiveThread receiver;
+    private HeartbeatThread h;
+    
+    String connectionName = null;
+    private MarketDataFetcher parser;
+    private Handler handler;
+    
+    public QuoteSubscriber(String connectionName, UdpCallback listener
+    		, MarketDataFetcher parser, Handler handler) {
+
+        this.connectionName = connectionName;
+        this.listener = listener;
+        this.parser   = parser;
+        this.handler  = handler;
+    }
+
+    final void startReceiver() {
+        receiver = new ReceiveThread(listener, parser, handler);
+        receiver.setRunning(true);
+        receiver.start();
+    }
+
+    final void startHeartbeat() {
+        h = new HeartbeatThread();
+        h.setRunning(true);
+        h.start();
+    }
+
+    public void resume() {
+        ConnectionStarter starter = new ConnectionStarter(this, "onResume");
+        starter.start();
+    }
+
+    public void stop() {
+        NetworkUtil.close();
+        if (receiver != null) {
+            receiver.setRunning(false);
+            receiver.interrupt();
+            receiver = null;
+        }
+        if (h != null) {
+            h.setRunning(false);
+            h.interrupt();
+            h = null;
+        }
+    }
+}

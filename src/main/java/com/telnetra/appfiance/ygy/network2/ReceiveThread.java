@@ -1,0 +1,59 @@
+package com.telnetra.appfiance.ygy.network2;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.telnetra.appfiance.rates.callback.UdpCallback;
+import com.telnetra.appfiance.ygy.data.PriceData;
+import com.telnetra.appfiance.ygy.network.MarketDataFetcher;
+import com.telnetra.appfiance.ygy.network.NetworkUtil;
+
+public class ReceiveThread extends Thread {
+
+    private Handler handler;
+    private boolean running;
+    private UdpCallback listener;
+    
+    private MarketDataFetcher parser;
+
+    public ReceiveThread(UdpCallback listener, 
+    		MarketDataFetcher parser, Handler handler) {
+        this.listener = listener;
+        this.handler = handler;
+        this.parser  = parser;               
+    }
+
+    public void setRunning(boolean b) {
+        this.running = b;
+    }
+
+    @Override
+    public void run() {
+        while (running) {
+            try {
+                sleep(500);
+                if (NetworkUtil.socket == null || NetworkUtil.socket.isClosed()) {
+                    continue;
+                }
+                NetworkUtil.socket.receive(NetworkUtil.packet);
+                String values = new String(NetworkUtil.packet.getData(), 0, 1000);
+                              
+                PriceData enty = null;                
+                if ((values.indexOf("{") >=0) && (values.indexOf("}")>=0))
+                	enty = parser.parseQuote(values, null);
+                
+                if (enty!=null && running) {
+                    if (listener != null) {
+                        listener.onValue(values);
+                    }
+                    Message message = handler.obtainMessage();
+                    message.what = 903;
+                    message.obj  = enty;
+                    handler.sendMessage(message);
+                }                
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }       
+}
