@@ -45,12 +45,12 @@ public class TrendChartView extends SurfaceView implements SurfaceHolder.Callbac
 		surfaceHolder = getHolder();
 		surfaceHolder.addCallback(this);
 
-		textSize = DensityUtil.dpToPx(context, 12);
-		gapSize = DensityUtil.dpToPx(context, 2);
-		labelMargin = DensityUtil.dpToPx(context, 16);
-		leftMargin = DensityUtil.dpToPx(context, 50);
-		lineWidth = DensityUtil.dpToPx(context, 1);
-		topMargin = DensityUtil.dpToPx(context, 2);
+		textSize = DensityUtil.dipToPx(context, 12);
+		gapSize = DensityUtil.dipToPx(context, 2);
+		labelMargin = DensityUtil.dipToPx(context, 16);
+		leftMargin = DensityUtil.dipToPx(context, 50);
+		lineWidth = DensityUtil.dipToPx(context, 1);
+		topMargin = DensityUtil.dipToPx(context, 2);
 		
 		
 		fillPaint = new Paint();

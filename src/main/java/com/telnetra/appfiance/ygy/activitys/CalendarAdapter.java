@@ -20,7 +20,7 @@ class CalendarAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return (activity.displayList != null) ? activity.displayList.size() : 0;
+		return (activity.eventRows != null) ? activity.eventRows.size() : 0;
 	}
 
 	@Override
@@ -59,20 +59,20 @@ class CalendarAdapter extends BaseAdapter {
 		}
 
 		holder.itemView.setTextColor(Color.BLACK);
-		holder.importanceView.setTextColor(activity.defaultColor);
+		holder.importanceView.setTextColor(activity.grayColor);
 
-		if ("高".equals((String) ((Map) activity.displayList.get(position)).get("Importance"))) {
+		if ("高".equals((String) ((Map) activity.eventRows.get(position)).get("Importance"))) {
 			holder.itemView.setTextColor(Color.RED);
 			holder.importanceView.setTextColor(Color.RED);
 		}
 
-		holder.countryView.setText((String)((Map) activity.displayList.get(position)).get("Country"));
-		holder.itemView.setText((String)((Map) activity.displayList.get(position)).get("Item"));
-		holder.importanceView.setText((String)((Map) activity.displayList.get(position)).get("Importance"));
-		holder.lastValueView.setText((String)((Map) activity.displayList.get(position)).get("LastValue"));
-		holder.predictionView.setText((String)((Map) activity.displayList.get(position)).get("Prediction"));
-		holder.actualView.setText((String)((Map) activity.displayList.get(position)).get("Actual"));
-		holder.timeView.setText((String)((Map) activity.displayList.get(position)).get("Time"));
+		holder.countryView.setText((String)((Map) activity.eventRows.get(position)).get("Country"));
+		holder.itemView.setText((String)((Map) activity.eventRows.get(position)).get("Item"));
+		holder.importanceView.setText((String)((Map) activity.eventRows.get(position)).get("Importance"));
+		holder.lastValueView.setText((String)((Map) activity.eventRows.get(position)).get("LastValue"));
+		holder.predictionView.setText((String)((Map) activity.eventRows.get(position)).get("Prediction"));
+		holder.actualView.setText((String)((Map) activity.eventRows.get(position)).get("Actual"));
+		holder.timeView.setText((String)((Map) activity.eventRows.get(position)).get("Time"));
 
 		return view;
 	}

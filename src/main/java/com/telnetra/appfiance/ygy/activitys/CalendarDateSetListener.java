@@ -17,10 +17,10 @@ class CalendarDateSetListener implements DatePickerDialog.OnDateSetListener {
 		activity.month = month;
 		activity.day = day;
 
-		if (!activity.formatDate(activity.year, activity.month, activity.day).equals(activity.date)) {
-			activity.date = activity.formatDate(activity.year, activity.month, activity.day);
-			activity.loadCalendar(activity.date);
-			activity.dateText.setText(activity.date);
+		if (!activity.formatDate(activity.year, activity.month, activity.day).equals(activity.selectedDate)) {
+			activity.selectedDate = activity.formatDate(activity.year, activity.month, activity.day);
+			activity.loadEvents(activity.selectedDate);
+			activity.dateButton.setText(activity.selectedDate);
 		}
 	}
 

@@ -24,18 +24,18 @@ class CalendarHandler extends Handler {
 						.show();
 				break;
 			case 902:
-				activity.refreshList();
-				if (activity.fetchedList != null && activity.fetchedList.size() == 0)
+				activity.updateAdapterData();
+				if (activity.quotes != null && activity.quotes.size() == 0)
 					Toast.makeText(activity.getApplicationContext(), "今日无重要数据公布", 4000)
 							.show();
-				activity.finishLoading();
+				activity.setLoadingVisible(false);
 				break;
 			case 903:
-				if (activity.atTop && !activity.reloaded) {
-					activity.loadCalendar(activity.date);
-					activity.reloaded = true;
+				if (activity.progressEnabled && !activity.touching) {
+					activity.loadEvents(activity.selectedDate);
+					activity.touching = true;
 				}
-				activity.atTop = false;
+				activity.progressEnabled = false;
 				break;
 			default:
 				break;

@@ -12,7 +12,7 @@ class CalendarLoadTask extends AsyncTask<String, String, Void> {
 	
 	protected Void loadEvents(String... params) {
 		try {
-			activity.fetchedList = activity.dataLoader.fetchList("http://calendar.example/Calendar.aspx?date=" + params[0]);
+			activity.quotes = activity.fetcher.fetchCalendarEvents("http://calendar.example/Calendar.aspx?date=" + params[0]);
 
 		} catch (Exception e) {
 			activity.sendMessage(900);
@@ -24,10 +24,10 @@ class CalendarLoadTask extends AsyncTask<String, String, Void> {
 
 		super.onPostExecute(result);
 
-		activity.setLoading(false);
-		if (activity.pullProgress.getProgress() == 100) {
-			activity.pullProgress.setProgress(0);
-			activity.secondProgress.setProgress(0);
+		activity.setLoadingVisible(false);
+		if (activity.rightProgress.getProgress() == 100) {
+			activity.rightProgress.setProgress(0);
+			activity.leftProgress.setProgress(0);
 		}
 		activity.sendMessage(902);
 	}
@@ -35,7 +35,7 @@ class CalendarLoadTask extends AsyncTask<String, String, Void> {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		activity.setLoading(true);
+		activity.setLoadingVisible(true);
 	}
 
 	@Override

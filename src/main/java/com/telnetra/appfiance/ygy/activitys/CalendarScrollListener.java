@@ -13,9 +13,9 @@ class CalendarScrollListener implements AbsListView.OnScrollListener {
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		
 		if (firstVisibleItem == 0) {
-			activity.atTop = true;
+			activity.progressEnabled = true;
 		} else {
-			activity.atTop = false;
+			activity.progressEnabled = false;
 		}
 		
 	}

@@ -15,23 +15,23 @@ class CalendarTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
-				activity.startY = event.getY();
-				activity.lastY = 0;
-				activity.reloaded = false;
+				activity.touchStartY = event.getY();
+				activity.touchStartX = 0;
+				activity.touching = false;
 				break;
 			case MotionEvent.ACTION_UP:
-				if (activity.pullProgress.getProgress() <= 100)
-					activity.resetPull();
+				if (activity.rightProgress.getProgress() <= 100)
+					activity.resetProgress();
 				break;
 			case MotionEvent.ACTION_MOVE:
-				activity.currentY = event.getY();
-				if (activity.currentY > activity.lastY && !activity.reloaded) {
-					float tmp = activity.currentY - activity.startY;
-					activity.updatePull(tmp);
+				activity.scrollOffset = event.getY();
+				if (activity.scrollOffset > activity.touchStartX && !activity.touching) {
+					float tmp = activity.scrollOffset - activity.touchStartY;
+					activity.updateProgress(tmp);
 				} else {
-					activity.resetPull();
+					activity.resetProgress();
 				}
-				activity.lastY = activity.currentY;
+				activity.touchStartX = activity.scrollOffset;
 				break;
 		}
 		return false;

@@ -11,8 +11,8 @@ class ExpertCommentClick implements View.OnClickListener {
 	   }
 
 	   public void onClick(View paramView) {
-	      News_Activity.url = "http://tool.marketnews.example/mob/source/zhuanjia.xml";
-	      News_Activity.title = "专家评论";
+	      News_Activity.newsUrl = "http://tool.marketnews.example/mob/source/zhuanjia.xml";
+	      News_Activity.newsTitle = "专家评论";
 	      Intent intent = new Intent(this.activity, News_Activity.class);
 	      this.activity.startActivity(intent);
 	   }

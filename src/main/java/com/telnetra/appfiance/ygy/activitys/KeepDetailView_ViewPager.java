@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import com.google.analytics.tracking.android.EasyTracker;
 import com.telnetra.appfiance.R;
 
 import java.util.ArrayList;
@@ -14,7 +15,7 @@ import java.util.ArrayList;
  *
  * @todo 收藏咨询文章详情(滑动详情)
  */
-public class KeepDetailView_ViewPager extends android.support.v4.app.h
+public class KeepDetailView_ViewPager extends android.support.v4.app.FragmentActivity
 
 {
     ArrayList links;
@@ -26,7 +27,7 @@ public class KeepDetailView_ViewPager extends android.support.v4.app.h
     private void initPager()
     {
         viewPager = (ViewPager) findViewById(R.id.vPager);
-        viewPager.setAdapter(new KeepPagerAdapter(this, e()));
+        viewPager.setAdapter(new KeepPagerAdapter(this, getSupportFragmentManager()));
         viewPager.setCurrentItem(Integer.parseInt(position));
     }
 
@@ -58,13 +59,13 @@ public class KeepDetailView_ViewPager extends android.support.v4.app.h
     protected void onStart()
     {
         super.onStart();
-        com.google.a.a.a.n.a().a(this);
+        EasyTracker.getInstance().activityStart(this);
     }
 
     @Override
     protected void onStop()
     {
         super.onStop();
-        com.google.a.a.a.n.a().b(this);
+        EasyTracker.getInstance().activityStop(this);
     }
 }

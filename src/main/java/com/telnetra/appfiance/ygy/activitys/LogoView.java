@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.Window;
 
+import com.google.analytics.tracking.android.EasyTracker;
+import com.stat.agent.StatAgent;
 import com.telnetra.appfiance.R;
 import com.telnetra.appfiance.ygy.network.EmptyHolder;
 import com.telnetra.appfiance.ygy.network.MarketDataFetcher;
@@ -43,27 +45,27 @@ public class LogoView extends Activity
     public void onPause()
     {
         super.onPause();
-        com.a.a.a.a(this);
+        StatAgent.onPause(this);
     }
 
     @Override
     public void onResume()
     {
         super.onResume();
-        com.a.a.a.b(this);
+        StatAgent.onResume(this);
     }
 
     @Override
     protected void onStart()
     {
         super.onStart();
-        com.google.a.a.a.n.a().a(this);
+        EasyTracker.getInstance().activityStart(this);
     }
 
     @Override
     protected void onStop()
     {
         super.onStop();
-        com.google.a.a.a.n.a().b(this);
+        EasyTracker.getInstance().activityStop(this);
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.analytics.tracking.android.EasyTracker;
 import com.telnetra.appfiance.R;
 import com.telnetra.appfiance.ygy.network.ExchangeDialogHost;
 import com.telnetra.appfiance.ygy.network.MarketDataFetcher;
@@ -29,7 +30,7 @@ public class MainActivity extends TabActivity
 
     private Class[] tabClasses =
     {
-            Tab_Home_Activity.class, Tab_PriceListA.class, Tab_News_Activity.class,
+            Tab_Home_Activity.class, Tab_PriceList_Activity.class, Tab_News_Activity.class,
             Tab_Calendar_Activity.class, OptionalView.class
     };
     private int[] tabIcons =
@@ -175,14 +176,14 @@ public class MainActivity extends TabActivity
     protected void onStart()
     {
         super.onStart();
-        com.google.a.a.a.n.a().a(this);
+        EasyTracker.getInstance().activityStart(this);
     }
 
     @Override
     protected void onStop()
     {
         super.onStop();
-        com.google.a.a.a.n.a().b(this);
+        EasyTracker.getInstance().activityStop(this);
     }
 
 }

@@ -9,6 +9,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import com.stat.agent.StatAgent;
 import com.telnetra.appfiance.R;
 
 import java.util.ArrayList;
@@ -83,13 +84,13 @@ public class MainView extends Activity
     public void onPause()
     {
         super.onPause();
-        com.a.a.a.a(this);
+        StatAgent.onPause(this);
     }
 
     @Override
     public void onResume()
     {
         super.onResume();
-        com.a.a.a.b(this);
+        StatAgent.onResume(this);
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import com.google.analytics.tracking.android.EasyTracker;
 import com.telnetra.appfiance.R;
 
 import java.util.ArrayList;
@@ -14,7 +15,7 @@ import java.util.ArrayList;
  *
  * @todo 新闻文章详情(滑动详情)
  */
-public class NewsDetailView_ViewPager extends android.support.v4.app.h
+public class NewsDetailView_ViewPager extends android.support.v4.app.FragmentActivity
 
 {
     ArrayList links;
@@ -27,7 +28,7 @@ public class NewsDetailView_ViewPager extends android.support.v4.app.h
     private void initPager()
     {
         viewPager = (ViewPager) findViewById(R.id.vPager);
-        viewPager.setAdapter(new NewsPagerAdapter(this, e()));
+        viewPager.setAdapter(new NewsPagerAdapter(this, getSupportFragmentManager()));
         viewPager.setCurrentItem(Integer.parseInt(position));
     }
 
@@ -63,13 +64,13 @@ public class NewsDetailView_ViewPager extends android.support.v4.app.h
     protected void onStart()
     {
         super.onStart();
-        com.google.a.a.a.n.a().a(this);
+        EasyTracker.getInstance().activityStart(this);
     }
 
     @Override
     protected void onStop()
     {
         super.onStop();
-        com.google.a.a.a.n.a().b(this);
+        EasyTracker.getInstance().activityStop(this);
     }
 }

@@ -5,25 +5,25 @@ import android.support.v4.app.Fragment;
 
 import com.telnetra.appfiance.ygy.chart.NewsFragment;
 
-class NewsPagerAdapter extends android.support.v4.app.t {
+class NewsPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
    final NewsDetailView_ViewPager pager;
 
-   public NewsPagerAdapter(NewsDetailView_ViewPager viewPager, android.support.v4.app.n manager) {
+   public NewsPagerAdapter(NewsDetailView_ViewPager viewPager, android.support.v4.app.FragmentManager manager) {
       super(manager);
       this.pager = viewPager;
    }
 
    @Override
-   public Fragment a(int paramInt) {
+   public Fragment getItem(int paramInt) {
       Fragment fragment = new NewsFragment();
       Bundle b = new Bundle();
-      b.putString("link", "http://tool.marketnews.example/mob/source/news.asp?id=" + (String)this.pager.newsIds.get(paramInt));
-      fragment.b(b);
+      b.putString("link", "http://tool.marketnews.example/mob/source/news.asp?id=" + (String)this.pager.links.get(paramInt));
+      fragment.setArguments(b);
       return fragment;
    }
 
    @Override
-   public int b() {
-      return this.pager.newsIds != null ? this.pager.newsIds.size() : 0;
+   public int getCount() {
+      return this.pager.links != null ? this.pager.links.size() : 0;
    }
 }

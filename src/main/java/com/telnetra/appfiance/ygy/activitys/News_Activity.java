@@ -10,7 +10,7 @@ import com.telnetra.appfiance.ygy.chart.NewsFragment2;
 import com.telnetra.appfiance.ygy.network.ExchangeDialogHost;
 import com.telnetra.appfiance.ygy.network.StatManager;
 
-public class News_Activity extends android.support.v4.app.h
+public class News_Activity extends android.support.v4.app.FragmentActivity
 {
     public static String newsUrl = "";
     public static String newsTitle = "";
@@ -31,10 +31,10 @@ public class News_Activity extends android.support.v4.app.h
         Bundle args = new Bundle();
         args.putString("URL_NEWS", aNewsUrl);
         args.putString("URL_TITLE", aNewsTitle);
-        newsFragment.b(args);
-        android.support.v4.app.z transaction = e().a();
-        transaction.a(R.id.fragment_container, newsFragment);
-        transaction.b();
+        newsFragment.setArguments(args);
+        android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.fragment_container, newsFragment);
+        transaction.commit();
         keepState = false;
     }
 

@@ -67,8 +67,8 @@ class OptionalConfirmClick implements DialogInterface.OnClickListener {
     	 optionalView.nameRows = new ArrayList<>();
          SimpleAdapter nadapter = new SimpleAdapter(optionalView, optionalView.nameRows, R.layout.pricenameitem, new String[]{"Name"}, new int[]{R.id.pricename});
          optionalView.nameList.setAdapter(nadapter);
-         optionalView.quotes = new ArrayList<>();
-         ((PriceListAdapter)optionalView.priceList.getAdapter()).notifyDataSetChanged();
+         optionalView.priceList = new ArrayList<>();
+         ((PriceListAdapter)optionalView.priceListView.getAdapter()).notifyDataSetChanged();
       }
 
    }

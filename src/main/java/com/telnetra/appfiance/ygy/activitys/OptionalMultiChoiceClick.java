@@ -11,6 +11,6 @@ class OptionalMultiChoiceClick implements DialogInterface.OnMultiChoiceClickList
 
    public void onClick(DialogInterface paramDialogInterface, int paramInt, boolean paramBoolean) {
       optionalView.checked[paramInt] = paramBoolean;
-      optionalView.logger.log(paramInt + "is " + paramBoolean);
+      optionalView.logger.write(paramInt + "is " + paramBoolean);
    }
 }

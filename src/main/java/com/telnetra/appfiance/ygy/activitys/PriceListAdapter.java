@@ -75,8 +75,8 @@ class PriceListAdapter extends BaseAdapter {
 		//涨跌
 		String upDown = (String) ((Map) optionalView.priceList.get(position)).get("UpDown");	//涨跌
 		String code = (String) ((Map) optionalView.priceList.get(position)).get("Code");	//合约代码
-		if (optionalView.numberUtil.toFloat(upDown) != 0) {
-			if (optionalView.numberUtil.toFloat(upDown) < 0) {
+		if (optionalView.fetcher.parseFloatSafe(upDown) != 0) {
+			if (optionalView.fetcher.parseFloatSafe(upDown) < 0) {
 				holder.lastView.setTextColor(0xff00ff00);
 				holder.lowView.setTextColor(0xff00ff00);
 				holder.upDownView.setTextColor(0xff00ff00);
@@ -94,24 +94,24 @@ class PriceListAdapter extends BaseAdapter {
 		}
 
 		
-		float lastClose = optionalView.numberUtil.toFloat((String)((Map) optionalView.priceList.get(position)).get("LastClose"));	//昨天收盘
+		float lastClose = optionalView.fetcher.parseFloatSafe((String)((Map) optionalView.priceList.get(position)).get("LastClose"));	//昨天收盘
 
 		//开盘
-		if (optionalView.numberUtil.toFloat((String)((Map) optionalView.priceList.get(position)).get("Open")) != 0 && optionalView.numberUtil.toFloat((String)((Map) optionalView.priceList.get(position)).get("Open")) - lastClose > 0) {
+		if (optionalView.fetcher.parseFloatSafe((String)((Map) optionalView.priceList.get(position)).get("Open")) != 0 && optionalView.fetcher.parseFloatSafe((String)((Map) optionalView.priceList.get(position)).get("Open")) - lastClose > 0) {
 			holder.openView.setTextColor(0xffff0000);
 		} else {
 			holder.openView.setTextColor(0xff00ff00);
 		}
 		
 		// 最高
-		if (optionalView.numberUtil.toFloat((String)((Map) optionalView.priceList.get(position)).get("High")) != 0 && optionalView.numberUtil.toFloat((String)((Map) optionalView.priceList.get(position)).get("High")) - lastClose > 0) {
+		if (optionalView.fetcher.parseFloatSafe((String)((Map) optionalView.priceList.get(position)).get("High")) != 0 && optionalView.fetcher.parseFloatSafe((String)((Map) optionalView.priceList.get(position)).get("High")) - lastClose > 0) {
 			holder.highView.setTextColor(0xffff0000);
 		} else {
 			holder.highView.setTextColor(0xff00ff00);
 		}
 		
 		// 最低
-		if (optionalView.numberUtil.toFloat((String)((Map) optionalView.priceList.get(position)).get("Low")) != 0 && optionalView.numberUtil.toFloat((String)((Map) optionalView.priceList.get(position)).get("Low")) - lastClose > 0) {
+		if (optionalView.fetcher.parseFloatSafe((String)((Map) optionalView.priceList.get(position)).get("Low")) != 0 && optionalView.fetcher.parseFloatSafe((String)((Map) optionalView.priceList.get(position)).get("Low")) - lastClose > 0) {
 			holder.lowView.setTextColor(0xffff0000);
 		} else {
 			holder.lowView.setTextColor(0xff00ff00);
@@ -130,14 +130,14 @@ class PriceListAdapter extends BaseAdapter {
 		holder.openView.setText((String)((Map) optionalView.priceList.get(position)).get("Open"));
 		
 		String turnOver = (String)((Map) optionalView.priceList.get(position)).get("TurnOver"); // 成交额
-		float fTurnOver = optionalView.numberUtil.toFloat(turnOver);
+		float fTurnOver = optionalView.fetcher.parseFloatSafe(turnOver);
 		fTurnOver = fTurnOver / 10000;
 		fTurnOver = (float)Math.round(fTurnOver * 100) / 100;
 		
 		String last = (String)((Map) optionalView.priceList.get(position)).get("Last");
 		
 		//当前合约没有交易，就显示为零
-		if (optionalView.numberUtil.toFloat(last) == 0) {
+		if (optionalView.fetcher.parseFloatSafe(last) == 0) {
 			holder.lastView.setTextColor(0xffffffff);
 			holder.upDownView.setTextColor(0xffffffff);
 			holder.upDownRateView.setTextColor(0xffffffff);

@@ -14,7 +14,7 @@ class PriceLoadTask extends AsyncTask<String, String, Void> {
 		try {
 			activity.fetchPrices(params[0]);
 		} catch (Exception e) {
-			activity.progressHelper.dismiss(activity.progressDialog);
+			activity.progressHelper.dismissDialog(activity.progressDialog);
 			e.printStackTrace();
 			activity.sendMessage(900);
 		}
@@ -25,14 +25,14 @@ class PriceLoadTask extends AsyncTask<String, String, Void> {
 
 		super.onPostExecute(result);
 
-		activity.progressHelper.dismiss(activity.progressDialog);
+		activity.progressHelper.dismissDialog(activity.progressDialog);
 		activity.sendMessage(912);
 	}
 
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		activity.progressHelper.show(activity.progressDialog, "取得数据...");
+		activity.progressHelper.showDialog(activity.progressDialog, "取得数据...");
 	}
 
 	@Override

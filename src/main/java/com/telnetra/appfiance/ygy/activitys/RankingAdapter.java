@@ -26,11 +26,11 @@ class RankingAdapter extends BaseAdapter {
 	}
 
 	public int getCount() {
-		return activity.rankingList.size();
+		return activity.rankingRows.size();
 	}
 
 	public Object getItem(int position) {
-		return activity.rankingList.get(position);
+		return activity.rankingRows.get(position);
 	}
 
 	public long getItemId(int position) {
@@ -40,7 +40,7 @@ class RankingAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View v = convertView;
 
-		if (position < 0 || activity.rankingList.size() <= 0) {
+		if (position < 0 || activity.rankingRows.size() <= 0) {
 			return null;
 		}
 
@@ -70,9 +70,9 @@ class RankingAdapter extends BaseAdapter {
 		syl.setText((String) d.get("syl"));
 
 		// 行情列表背景色模式2
-		int colorPos = position % activity.itemColors.length;
+		int colorPos = position % activity.colors.length;
 
-		activity.logger.debug("colorpos->" + colorPos);
+		activity.tracker.write("colorpos->" + colorPos);
 
 		switch (colorPos) {
 			case 0:

@@ -61,7 +61,7 @@ public class Tab_Calendar_Activity extends FragmentActivity
         grayColor = Color.argb(255, 116, 116, 116);
     }
 
-    private String formatDate(int i, int j, int k)
+    String formatDate(int i, int j, int k)
     {
         String s;
         if(j < 9)
@@ -76,7 +76,7 @@ public class Tab_Calendar_Activity extends FragmentActivity
     }
 
     // Advances both progress bars with the pull distance; when full, message 903 is posted
-    private void updateProgress(float f)
+    void updateProgress(float f)
     {
         float f1 = (float)((float)DensityUtil.pxToDip(this, f) * 1.5F);
         if(progressEnabled)
@@ -96,19 +96,19 @@ public class Tab_Calendar_Activity extends FragmentActivity
         }
     }
 
-    private void sendMessage(int i)
+    void sendMessage(int i)
     {
         handler.sendEmptyMessage(i);
     }
 
-    private void loadEvents(String s)
+    void loadEvents(String s)
     {
         (new CalendarLoadTask(this)).execute(new String[] {
             s, null, null
         });
     }
 
-    private void setLoadingVisible(boolean flag)
+    void setLoadingVisible(boolean flag)
     {
         try
         {

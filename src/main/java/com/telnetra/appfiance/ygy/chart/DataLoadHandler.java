@@ -22,11 +22,11 @@ class DataLoadHandler extends Handler {
 
 		case 903:
 			// refresh once while the list is scrolled to the top
-			if (fragment.atTop && !fragment.refreshed) {
-				fragment.refreshData(fragment.refreshType);
-				fragment.refreshed = true;
+			if (fragment.active && !fragment.loading) {
+				fragment.fetchNews(fragment.url);
+				fragment.loading = true;
 			}
-			fragment.atTop = false;
+			fragment.active = false;
 			break;
 		}
 	}

@@ -3,20 +3,20 @@ package com.telnetra.appfiance.ygy.chart;
 import android.os.AsyncTask;
 
 class DataLoadTask2 extends AsyncTask<String, Void, Void> {
-	final TickListFragment fragment;
+	final TickFragment fragment;
 
-	DataLoadTask2(TickListFragment fragment) {
+	DataLoadTask2(TickFragment fragment) {
 		this.fragment = fragment;
 	}
 
 	@Override
 	protected Void doInBackground(String... ps) {
 		try {
-			fragment.fetchTickData(ps[0]);
+			fragment.loadQuotes(ps[0]);
 		} catch (Exception e) {
 			fragment.loadingHelper.dismissDialog(fragment.progressDialog);
 			e.printStackTrace();
-			fragment.postMessage(900);// 加载错误
+			fragment.sendMessage(900);// 加载错误
 		}
 
 		return null;

@@ -24,11 +24,11 @@ class EtfAdapter extends BaseAdapter {
 	}
 
 	public int getCount() {
-		return fragment.items != null ? fragment.items.size() : 0;
+		return fragment.records != null ? fragment.records.size() : 0;
 	}
 
 	public Object getItem(int position) {
-		return fragment.items.get(position);
+		return fragment.records.get(position);
 	}
 
 	public long getItemId(int position) {
@@ -36,7 +36,7 @@ class EtfAdapter extends BaseAdapter {
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
-		if (position >= 0 && fragment.items.size() > 0) {
+		if (position >= 0 && fragment.records.size() > 0) {
 			if (convertView == null) {
 				convertView = LayoutInflater.from(etfView).inflate(
 						R.layout.etf_item, null);

@@ -38,7 +38,7 @@ public class GoldFragment extends Fragment {
      */
     List mapList;
     List records;
-    private GoldAdapter adapter;
+    private EtfAdapter adapter;
 
     private final String timeKey = "time";
     private final String valueKey = "val";
@@ -57,7 +57,7 @@ public class GoldFragment extends Fragment {
 
     final Handler handler = new DataLoadHandler(this);
 
-    private void fetchNews(String url) {
+    void fetchNews(String url) {
         new GoldLoadTask(this).execute(new String[]{url, null, null});
     }
 
@@ -87,7 +87,7 @@ public class GoldFragment extends Fragment {
         leftProgress.setProgress(100);
     }
 
-    private void updateProgress(float dis) {
+    void updateProgress(float dis) {
         float current = (float) (DensityUtil.dipToPx(getActivity(), dis) * 1.5);
 
         if (active) {
@@ -129,7 +129,7 @@ public class GoldFragment extends Fragment {
             mapList.add(map);
         }
 
-        adapter = new GoldAdapter(this, getActivity(), mapList);
+        adapter = new EtfAdapter(this, getActivity(), mapList);
         listView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }

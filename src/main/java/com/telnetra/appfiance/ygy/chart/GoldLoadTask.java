@@ -11,8 +11,8 @@ class GoldLoadTask extends AsyncTask<String, Void, Void> {
 
 	protected Void loadData(String... params) {
 		try {
-			fragment.quoteSource.select(params[0]);
-			fragment.items = fragment.fetcher.fetchIndexPoints(params[0]);
+			fragment.statManager.write(params[0]);
+			fragment.records = fragment.fetcher.fetchIndexPoints(params[0]);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -23,9 +23,9 @@ class GoldLoadTask extends AsyncTask<String, Void, Void> {
 
 	protected void finishLoad(Void result) {
 		super.onPostExecute(result);
-		fragment.loadingView.setVisibility(View.GONE);
-		fragment.contentView.setVisibility(View.VISIBLE);
-		fragment.refreshViews();
+		fragment.progressBar.setVisibility(View.GONE);
+		fragment.listView.setVisibility(View.VISIBLE);
+		fragment.refreshList();
 	}
 
 	@Override
@@ -41,11 +41,11 @@ class GoldLoadTask extends AsyncTask<String, Void, Void> {
 	protected void onPreExecute() {
 		super.onPreExecute();
 		if (Build.VERSION.SDK_INT <= 11) {
-			fragment.loadingView.setVisibility(View.GONE);
+			fragment.progressBar.setVisibility(View.GONE);
 		} else {
-			fragment.loadingView.setVisibility(View.VISIBLE);
+			fragment.progressBar.setVisibility(View.VISIBLE);
 		}
-		fragment.contentView.setVisibility(View.GONE);
+		fragment.listView.setVisibility(View.GONE);
 	}
 
 	final GoldFragment fragment;

@@ -14,24 +14,24 @@ class HeadTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View arg0, MotionEvent arg1) {
 		switch (arg1.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			fragment.startY = arg1.getY();
-			fragment.lastY = 0;
-			fragment.refreshed = false;
+			fragment.startValue = arg1.getY();
+			fragment.endValue = 0;
+			fragment.loading = false;
 			break;
 
 		case MotionEvent.ACTION_MOVE:
-			fragment.currentY = arg1.getY();
-			if (fragment.currentY > fragment.lastY && fragment.refreshed == false) {
-				fragment.changeHeaderViewByState(fragment.currentY - fragment.startY);
+			fragment.currentValue = arg1.getY();
+			if (fragment.currentValue > fragment.endValue && fragment.loading == false) {
+				fragment.updateProgress(fragment.currentValue - fragment.startValue);
 			} else {
-				fragment.resetHeaderView();
+				fragment.resetProgress();
 			}
-			fragment.lastY = fragment.currentY;
+			fragment.endValue = fragment.currentValue;
 			break;
 
 		case MotionEvent.ACTION_UP:
-			if (fragment.headerProgress.getProgress() <= 100)
-				fragment.resetHeaderView();
+			if (fragment.leftProgress.getProgress() <= 100)
+				fragment.resetProgress();
 			break;
 		}
 		return false;

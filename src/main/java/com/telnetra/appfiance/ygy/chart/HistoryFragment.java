@@ -11,10 +11,10 @@ import com.telnetra.appfiance.R;
 public class HistoryFragment extends Fragment {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
 
-        int i = b().getInt("position");
+        int i = getArguments().getInt("position");
         View fragmentView = null;
 
         switch (i) {
@@ -28,13 +28,13 @@ public class HistoryFragment extends Fragment {
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onPause() {
+        super.onPause();
     }
 
     private int[] layoutIds = new int[] { R.layout.home_fragment,

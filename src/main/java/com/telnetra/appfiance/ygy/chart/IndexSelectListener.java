@@ -6,8 +6,8 @@ import com.telnetra.appfiance.R;
 
 class IndexSelectListener implements android.view.View.OnClickListener {
 	public void onClick(View view) {
-		String indexItems[] = fragment.d().getStringArray(R.array.typeitem);
-		(new android.app.AlertDialog.Builder(this.fragment.c()))
+		String indexItems[] = fragment.getResources().getStringArray(R.array.typeitem);
+		(new android.app.AlertDialog.Builder(this.fragment.getActivity()))
 				.setTitle("选择指标").setItems(indexItems,
 						new IndexItemClickListener(this)).show();
 

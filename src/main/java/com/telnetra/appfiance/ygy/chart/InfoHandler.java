@@ -7,9 +7,9 @@ import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 
 class InfoHandler extends Handler {
-	final InfoFragment fragment;
+	final NewsFragment fragment;
 
-	InfoHandler(InfoFragment fragment) {
+	InfoHandler(NewsFragment fragment) {
 		this.fragment = fragment;
 	}
 

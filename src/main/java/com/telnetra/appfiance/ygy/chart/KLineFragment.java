@@ -13,10 +13,10 @@ import android.widget.LinearLayout;
 
 import com.telnetra.appfiance.R;
 import com.telnetra.appfiance.chart.view.KLineView;
-import com.telnetra.appfiance.ygy.listener.UdpCallback;
+import com.telnetra.appfiance.rates.callback.UdpCallback;
 import com.telnetra.appfiance.ygy.data.PriceData;
 import com.telnetra.appfiance.ygy.data.StockDetail;
-import com.telnetra.appfiance.ygy.quote.QuoteSubscriber;
+import com.telnetra.appfiance.ygy.network2.QuoteSubscriber;
 import com.telnetra.appfiance.ygy.network.LoadingHelper;
 import com.telnetra.appfiance.ygy.network.MarketDataFetcher;
 import com.telnetra.appfiance.ygy.network.NetworkUtil;
@@ -75,25 +75,25 @@ public class KLineFragment extends Fragment {
     final Handler handler = new KLineHandler(this);
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
 
         loadingHelper = new LoadingHelper();
-        this.progressDialog = new ProgressDialog(this.c());
+        this.progressDialog = new ProgressDialog(this.getActivity());
 
         if (this.rootView == null) {
             this.rootView = inflater.inflate(R.layout.f_line_k, container,
                     false);
 
-            this.code = b().getString("code");
-            this.exchange = b().getString("ex");
-            this.name = b().getString("name");
-            this.decimal = b().getString("decimal");
+            this.code = getArguments().getString("code");
+            this.exchange = getArguments().getString("ex");
+            this.name = getArguments().getString("name");
+            this.decimal = getArguments().getString("decimal");
 
             bindButtons(this.rootView);
             this.klineLayout = ((LinearLayout) this.rootView
                     .findViewById(R.id.klinelayout));
-            this.klineView = new KLineView(c(), this.decimal);
+            this.klineView = new KLineView(getActivity(), this.decimal);
             this.klineLayout.addView(this.klineView);
             startLoad(this.code);
         }
@@ -275,7 +275,7 @@ public class KLineFragment extends Fragment {
      * 隐藏进度框并重绘K线
      */
     public void refreshChart() {
-        loadingHelper.hideLoading(this.progressDialog);
+        loadingHelper.dismissDialog(this.progressDialog);
         if (candles != null && candles.size() > 0) {
             klineView.setInitFlag(true);
             klineView.setCandles(candles, visibleCount);
@@ -327,8 +327,8 @@ public class KLineFragment extends Fragment {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
             this.udpCallback = ((UdpCallback) activity);
             return;
@@ -341,20 +341,20 @@ public class KLineFragment extends Fragment {
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onResume() {
+        super.onResume();
 
         quoteSubscriber = new QuoteSubscriber(code, udpCallback, fetcher,
                 handler);
 
-        NetworkUtil.checkNetwork();
+        NetworkUtil.openSocket();
 
-        quoteSubscriber.start();
+        quoteSubscriber.resume();
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onPause() {
+        super.onPause();
         quoteSubscriber.stop();
     }
 }

@@ -23,11 +23,11 @@ class KLineHandler extends Handler {
 			}
 			break;
 		case 915:
-			Toast.makeText(fragment.c(), "已添加到我的自选中。",
+			Toast.makeText(fragment.getActivity(), "已添加到我的自选中。",
 					4000).show();
 			break;
 		case 916:
-			Toast.makeText(fragment.c(), "我的自选中已有此项。",
+			Toast.makeText(fragment.getActivity(), "我的自选中已有此项。",
 					4000).show();
 			break;
 		default:

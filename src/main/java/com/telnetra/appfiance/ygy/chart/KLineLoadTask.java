@@ -11,7 +11,7 @@ class KLineLoadTask extends AsyncTask<String, Void, Void> {
 		try {
 			this.fragment.loadData(params[0]);
 		} catch (Exception e) {
-			fragment.loadingHelper.hideLoading(this.fragment.progressDialog);
+			fragment.loadingHelper.dismissDialog(this.fragment.progressDialog);
 			e.printStackTrace();
 			this.fragment.sendMessage(900);
 		}
@@ -20,7 +20,7 @@ class KLineLoadTask extends AsyncTask<String, Void, Void> {
 
 	protected void finishLoad(Void result) {
 		super.onPostExecute(result);
-		this.fragment.loadingHelper.hideLoading(this.fragment.progressDialog);
+		this.fragment.loadingHelper.dismissDialog(this.fragment.progressDialog);
 		this.fragment.sendMessage(902);
 	}
 
@@ -36,7 +36,7 @@ class KLineLoadTask extends AsyncTask<String, Void, Void> {
 
 	protected void onPreExecute() {
 		super.onPreExecute();
-		this.fragment.loadingHelper.showLoading(this.fragment.progressDialog,
+		this.fragment.loadingHelper.showDialog(this.fragment.progressDialog,
 				"取得数据...");
 	}
 

@@ -9,13 +9,13 @@ class LineToggleListener implements android.view.View.OnClickListener {
 		if (fragment.klineView.getChoiceline()) {
 			fragment.lineButton.setSelected(false);
 			fragment.lineButton.setFocusable(false);
-			Toast toast = Toast.makeText(this.fragment.c(), "横向拖动-已开启",
+			Toast toast = Toast.makeText(this.fragment.getActivity(), "横向拖动-已开启",
 					Toast.LENGTH_SHORT);
 			toast.show();
 		} else {
 			fragment.lineButton.setSelected(true);
 			fragment.lineButton.setFocusable(true);
-			Toast toast = Toast.makeText(this.fragment.c(), "横向拖动-已关闭",
+			Toast toast = Toast.makeText(this.fragment.getActivity(), "横向拖动-已关闭",
 					Toast.LENGTH_SHORT);
 			toast.show();
 		}

@@ -14,9 +14,9 @@ class ListScrollListener implements AbsListView.OnScrollListener {
 			int visibleItemCount, int totalItemCount) {
 		// 判断滚动到顶部
 		if (firstVisibleItem == 0) {
-			fragment.atTop = true;
+			fragment.active = true;
 		} else {
-			fragment.atTop = false;
+			fragment.active = false;
 		}
 	}
 

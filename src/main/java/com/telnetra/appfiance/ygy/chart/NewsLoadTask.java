@@ -25,7 +25,7 @@ class NewsLoadTask extends AsyncTask<String, Void, Void> {
 
     protected Void loadData(String... stateCodes) {
         try {
-            owner.newsDb.record(stateCodes[0]);
+            owner.statManager.write(stateCodes[0]);
 
             owner.newsList = owner.fetcher.fetchNews(stateCodes[0]);
 

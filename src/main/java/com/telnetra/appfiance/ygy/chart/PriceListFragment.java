@@ -40,9 +40,9 @@ public class PriceListFragment extends Fragment {
 	private List nameData;
 	LinearLayout listLayout;
 ProgressBar progressBar;
-private StatManager statManager = StatManager.getInstance();		
+private StatManager statManager = StatManager.getYaoidTag();		
 	public PriceListFragment() {
-		StatManager.getTracker().trackPage("pricelist_fragment");
+		StatManager.getWmTag().write("pricelist_fragment");
 	}
 
 	int greenColor;
@@ -103,8 +103,9 @@ private StatManager statManager = StatManager.getInstance();
 							.getLastClose()))));
 			map.put("UpDown",
 					String.valueOf(decimalFormat.format(Float.parseFloat(quote
-							.getUpdown()))));
-			map.put("UpDownRate", quote.getUpdownPercent());
+							.getClose()))));
+			map.put("UpDownRate", quote.getUpdown());
+			map.put("Settle", quote.getPreSettle());
 			priceData.add(map);
 			nameMap.put("Name", quote.getName());
 			nameData.add(nameMap);

@@ -12,15 +12,15 @@ import com.telnetra.appfiance.chart.view.ViewTagCache;
 import java.util.Map;
 
 class TickAdapter extends BaseAdapter {
-	final TickListFragment fragment;
+	final TickFragment fragment;
 
-	TickAdapter(TickListFragment fragment) {
+	TickAdapter(TickFragment fragment) {
 		this.fragment = fragment;
 	}
 
 	@Override
 	public int getCount() {
-		return fragment.items != null ? fragment.items.size() : 0;
+		return fragment.rows != null ? fragment.rows.size() : 0;
 	}
 
 	@Override
@@ -39,15 +39,15 @@ class TickAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 
 		if (convertView == null) {
-			convertView = fragment.inflater.inflate(R.layout.fenbiitem, null);
+			convertView = fragment.layoutInflater.inflate(R.layout.fenbiitem, null);
 		}
 
-		TextView time = (TextView) ViewTagCache.get(convertView, R.id.fenbi_time);
-		TextView price = (TextView) ViewTagCache.get(convertView, R.id.fenbi_price);
-		TextView volume = (TextView) ViewTagCache.get(convertView, R.id.fenbi_volume);
+		TextView time = (TextView) ViewTagCache.findCachedView(convertView, R.id.fenbi_time);
+		TextView price = (TextView) ViewTagCache.findCachedView(convertView, R.id.fenbi_price);
+		TextView volume = (TextView) ViewTagCache.findCachedView(convertView, R.id.fenbi_volume);
 		
 		price.setTextColor(Color.WHITE);
-		float upDown = (Float) ((Map) fragment.items.get(position)).get("UpDown");
+		float upDown = (Float) ((Map) fragment.rows.get(position)).get("UpDown");
 		if (upDown != 0) {
 			if (upDown < 0) {
 				price.setTextColor(Color.GREEN);
@@ -56,9 +56,9 @@ class TickAdapter extends BaseAdapter {
 			}
 		}
 
-		time.setText((String) ((Map) fragment.items.get(position)).get("time"));
-		price.setText((String) ((Map) fragment.items.get(position)).get("fprice"));
-		volume.setText((String) ((Map) fragment.items.get(position)).get("fvolume"));
+		time.setText((String) ((Map) fragment.rows.get(position)).get("time"));
+		price.setText((String) ((Map) fragment.rows.get(position)).get("fprice"));
+		volume.setText((String) ((Map) fragment.rows.get(position)).get("fvolume"));
 		return  convertView;
 	}
 

@@ -11,10 +11,10 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.telnetra.appfiance.R;
-import com.telnetra.appfiance.ygy.listener.UdpCallback;
+import com.telnetra.appfiance.rates.callback.UdpCallback;
 import com.telnetra.appfiance.ygy.data.NumberFormats;
 import com.telnetra.appfiance.ygy.data.PriceData;
-import com.telnetra.appfiance.ygy.quote.QuoteSubscriber;
+import com.telnetra.appfiance.ygy.network2.QuoteSubscriber;
 import com.telnetra.appfiance.ygy.network.LoadingHelper;
 import com.telnetra.appfiance.ygy.network.MarketDataFetcher;
 import com.telnetra.appfiance.ygy.network.NetworkUtil;
@@ -50,7 +50,7 @@ public class TickFragment extends Fragment {
 
 	List rows;
 
-	final Handler handler = new TickHandler(this);
+	final Handler handler = new ToastMessageHandler(this);
 
 	void sendMessage(int messageId) {
 		this.handler.sendEmptyMessage(messageId);
@@ -67,12 +67,12 @@ public class TickFragment extends Fragment {
 	}
 
 	private void startLoad(String code) {
-		TickLoadTask task = new TickLoadTask(this);
+		DataLoadTask2 task = new DataLoadTask2(this);
 		task.execute(new String[] { code, null, null });
 	}
 
 	public void showQuote(PriceData paramNowInfo) {
-		loadingHelper.hideLoading(this.progressDialog);
+		loadingHelper.dismissDialog(this.progressDialog);
 		this.currentQuote = paramNowInfo;
 		DecimalFormat numberFormat = NumberFormats.fourDecimalFormat;
 		if (this.decimal != null) {
@@ -119,9 +119,9 @@ public class TickFragment extends Fragment {
 				PriceData nowInfo = (PriceData) this.quotes.get(j);
 				rowMap.put("fprice",
 						numberFormat.format(Double.parseDouble(nowInfo.getLast())));
-				rowMap.put("time", fetcher.formatQuoteTime(nowInfo.getQuoteTime()));
+				rowMap.put("time", fetcher.formatTimeOfDay(nowInfo.getQuoteTime()));
 				rowMap.put("fvolume", nowInfo.getTurnover());
-				rowMap.put("UpDown", nowInfo.getUpdown());
+				rowMap.put("UpDown", fetcher.parseFloatSafe(nowInfo.getUpdown()));
 				this.rows.add(rowMap);
 			}
 
@@ -131,21 +131,21 @@ public class TickFragment extends Fragment {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		loadingHelper = new LoadingHelper();
-		this.progressDialog = new ProgressDialog(this.c());
+		this.progressDialog = new ProgressDialog(this.getActivity());
 
 		if (this.rootView == null) {
 			this.rootView = inflater.inflate(R.layout.f_line_tick, container,
 					false);
 
-			this.code = b().getString("code");
-			this.exchange = b().getString("ex");
-			this.name = b().getString("name");
-			this.decimal = b().getString("decimal");
+			this.code = getArguments().getString("code");
+			this.exchange = getArguments().getString("ex");
+			this.name = getArguments().getString("name");
+			this.decimal = getArguments().getString("decimal");
 
-			this.layoutInflater = ((LayoutInflater) this.c()
+			this.layoutInflater = ((LayoutInflater) this.getActivity()
 					.getSystemService("layout_inflater"));
 			this.listView = ((ListView) this.rootView.findViewById(R.id.fenbiListView));
 			this.adapter = new TickAdapter(this);
@@ -164,8 +164,8 @@ public class TickFragment extends Fragment {
 	}
 
 	@Override
-	public void a(Activity activity) {
-		super.a(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 
 		try {
 			this.udpCallback = ((UdpCallback) activity);
@@ -179,18 +179,18 @@ public class TickFragment extends Fragment {
 	}
 
 	@Override
-	public void j() {
-		super.j();
+	public void onResume() {
+		super.onResume();
 		quoteSubscriber = new QuoteSubscriber(code, udpCallback, fetcher,
 				handler);
-		NetworkUtil.checkNetwork();
-		quoteSubscriber.start();
+		NetworkUtil.openSocket();
+		quoteSubscriber.resume();
 
 	}
 
 	@Override
-	public void k() {
-		super.k();
+	public void onPause() {
+		super.onPause();
 		quoteSubscriber.stop();
 	}
 }

@@ -166,7 +166,7 @@ public class TimeChartFragment extends Fragment {
 		super.onResume();
 		pushSubscriber = new QuoteSubscriber(code, listener, quoteFetcher,
 				handler);
-		NetworkUtil.prepare();
+		NetworkUtil.openSocket();
 		pushSubscriber.resume();
 	}
 

@@ -6,8 +6,8 @@ import com.telnetra.appfiance.R;
 
 class TimeSelectListener implements android.view.View.OnClickListener {
 	public void onClick(View view) {
-		String periodItems[] = fragment.d().getStringArray(R.array.chosetime);
-		(new android.app.AlertDialog.Builder(this.fragment.c()))
+		String periodItems[] = fragment.getResources().getStringArray(R.array.chosetime);
+		(new android.app.AlertDialog.Builder(this.fragment.getActivity()))
 				.setTitle("选择周期").setItems(periodItems,
 						new TimeItemClickListener(this)).show();
 

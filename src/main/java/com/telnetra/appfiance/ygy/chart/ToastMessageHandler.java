@@ -7,9 +7,9 @@ import android.widget.Toast;
 import com.telnetra.appfiance.ygy.data.PriceData;
 
 class ToastMessageHandler extends Handler {
-	final TickListFragment fragment;
+	final TickFragment fragment;
 
-	ToastMessageHandler(TickListFragment fragment) {
+	ToastMessageHandler(TickFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -17,7 +17,7 @@ class ToastMessageHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 903:
-			fragment.updateQuote((PriceData) msg.obj);
+			fragment.showQuote((PriceData) msg.obj);
 			break;
 		case 909:
 			Toast.makeText(fragment.getActivity(), 909, 4000).show();

@@ -550,6 +550,7 @@ public class MarketDataFetcher {
 					data.setName(getStringOrEmpty(obj, "Name"));
 					data.setCode(getStringOrEmpty(obj, "Code"));
 					data.setLastClose(getStringOrEmpty(obj, "LastClose"));
+					data.setPreSettle(getStringOrEmpty(obj, "LastSettle"));
 
 					data.setTtjBuy(getStringOrEmpty(obj, "Buy"));
 					data.setTtjSell(getStringOrEmpty(obj, "Sell"));

@@ -44,7 +44,7 @@ public class QuoteSubscriber {
     }
 
     public void stop() {
-        NetworkUtil.close();
+        NetworkUtil.closeSocket();
         if (receiver != null) {
             receiver.setRunning(false);
             receiver.interrupt();

@@ -35,8 +35,8 @@ public class ReceiveThread extends Thread {
                 if (NetworkUtil.socket == null || NetworkUtil.socket.isClosed()) {
                     continue;
                 }
-                NetworkUtil.socket.receive(NetworkUtil.packet);
-                String values = new String(NetworkUtil.packet.getData(), 0, 1000);
+                NetworkUtil.socket.receive(NetworkUtil.receivePacket);
+                String values = new String(NetworkUtil.receivePacket.getData(), 0, 1000);
                               
                 PriceData enty = null;                
                 if ((values.indexOf("{") >=0) && (values.indexOf("}")>=0))
