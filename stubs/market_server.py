@@ -7,7 +7,8 @@ the longest of DATA/Name_1, DATA/Name that exists (trailing query values dropped
 A query value that lists codes with commas and has no file of its own is answered with the JSON
 arrays of its codes joined (DATA/Name_A and DATA/Name_B for code=A,B).
 UDP on 127.0.0.1:8866 (NetworkUtil's port): a datagram holding a code subscribes its sender, which
-is then sent each line of DATA/push_CODE as one datagram; "HB" (the heartbeat) is ignored.
+is then sent the lines of DATA/push_CODE, one a datagram, every quarter second from half a second on,
+over and over for fifteen seconds, as a live feed keeps ticking; "HB" (the heartbeat) is ignored.
 
 Usage: python3 stubs/market_server.py DATA_FOLDER
 """
@@ -61,11 +62,13 @@ class Handler(BaseHTTPRequestHandler):
 
 
 def push(sock, code, client):
-    body = read("push_" + code) or b""
-    for line in body.decode("utf-8").splitlines():
-        if line.strip():
+    lines = [l for l in (read("push_" + code) or b"").decode("utf-8").splitlines() if l.strip()]
+    end = time.time() + 15
+    time.sleep(0.5)
+    while lines and time.time() < end:
+        for line in lines:
             sock.sendto(line.encode("utf-8"), client)
-            time.sleep(0.05)
+            time.sleep(0.25)
 
 
 def serve_udp():

@@ -8,6 +8,7 @@ import java.nio.file.Files;
 /** Starts stubs/market_server.py once for the test run, on a data folder the tests write into. */
 public final class MarketServer {
     private static File data;
+    public static java.util.function.Supplier<String> DEBUG = () -> "";
 
     public static synchronized File data() throws Exception {
         return data != null ? data : start(Files.createTempDirectory("market").toFile());
@@ -32,6 +33,33 @@ public final class MarketServer {
     /** Writes the answer the stand-in gives for name (see stubs/market_server.py). */
     public static void write(String name, String body) throws Exception {
         Files.write(new File(data(), name).toPath(), body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Runs the main looper until the condition holds (background work, sockets), at most ten seconds. */
+    public static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out: " + DEBUG.get());
+            settle(50);
+        }
+    }
+
+    /** The texts a screen shows, in order, each behind " | ". */
+    public static String texts(android.view.View view) {
+        if (view == null || view.getVisibility() != android.view.View.VISIBLE) return "";
+        StringBuilder out = new StringBuilder();
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0) {
+            out.append(" | ").append(((android.widget.TextView) view).getText());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) out.append(texts(group.getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    public static String texts(android.app.Activity activity) {
+        return texts(activity.getWindow().getDecorView());
     }
 
     /** Waits for background work (AsyncTask, threads, sockets) while running the main looper. */

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TabHost;
-import android.widget.TextView;
 
 import com.telnetra.appfiance.ygy.activitys.LogoView;
 import com.telnetra.appfiance.ygy.activitys.MainActivity;
@@ -25,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The app's start under Robolectric (README): the stand-in server on stubs/data, LogoView, then each
@@ -35,6 +35,8 @@ public class StartApp {
     private Activity screen;
     private ActivityController<Activity> controller;
     private MainActivity main;
+    private String shownTab;
+    private String toast;
 
     @Test
     public void start() throws Exception {
@@ -63,7 +65,8 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idleFor(wait);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next == null || next.getComponent() == null) {
-            show(screen);
+            if (main != null && !main.getTabHost().getCurrentTabTag().equals(shownTab)) openTab(main.getTabHost());
+            else show(screen);
             return;
         }
         open(next);
@@ -71,14 +74,15 @@ public class StartApp {
             main = (MainActivity) screen;
             TabHost tabs = main.getTabHost();
             for (String tag : new String[] { "tab1", "tab2", "tab3", "tab4", "tab5" }) {
-                System.out.println("  tab: " + texts(shadowOf(shadowOf(tabs).getSpecByTag(tag)).getIndicatorAsView()));
+                System.out.println("  tab: " + MarketServer.texts(shadowOf(shadowOf(tabs).getSpecByTag(tag)).getIndicatorAsView()));
             }
             openTab(tabs);
         }
     }
 
     private void openTab(TabHost tabs) throws Exception {
-        Intent tab = shadowOf(shadowOf(tabs).getSpecByTag(tabs.getCurrentTabTag())).getContentAsIntent();
+        shownTab = tabs.getCurrentTabTag();
+        Intent tab = shadowOf(shadowOf(tabs).getSpecByTag(shownTab)).getContentAsIntent();
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         open(tab);
     }
@@ -93,23 +97,15 @@ public class StartApp {
     private void show(Activity activity) throws Exception {
         MarketServer.settle(1500);
         screen = activity;
-        System.out.println("== " + activity.getClass().getSimpleName() + ": " + texts(activity.getWindow().getDecorView()));
+        System.out.println("== " + activity.getClass().getSimpleName() + ": " + MarketServer.texts(activity.getWindow().getDecorView()));
+        if (ShadowToast.getLatestToast() != null && !ShadowToast.getTextOfLatestToast().equals(toast)) {
+            toast = ShadowToast.getTextOfLatestToast();
+            System.out.println("  toast: " + toast);
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
-            System.out.println("  dialog: " + texts(dialog.getWindow().getDecorView()));
+            System.out.println("  dialog: " + MarketServer.texts(dialog.getWindow().getDecorView()));
         }
-    }
-
-    private static String texts(View view) {
-        if (view == null || view.getVisibility() != View.VISIBLE) return "";
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append(" | ").append(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out.toString();
     }
 
     private static <T> T find(View view, Class<T> type) {

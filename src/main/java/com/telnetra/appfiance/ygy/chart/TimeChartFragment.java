@@ -146,6 +146,7 @@ public class TimeChartFragment extends Fragment {
 			timeView.setInitFlag(true);
 			timeView.setItems(listData);
 			// 完成，当日分时图的日期
+			chartInfo = new StockDetail();
 			chartInfo.setSell(quote.getVolume());
 			chartInfo.setClose(quote.getLast());
 			chartInfo.setOpen(quoteFetcher.formatDateTimeSeconds(quote
