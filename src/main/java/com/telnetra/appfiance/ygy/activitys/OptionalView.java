@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.google.analytics.tracking.android.EasyTracker;
 import com.telnetra.appfiance.R;
 import com.telnetra.appfiance.ygy.data.PriceData;
+import com.telnetra.appfiance.ygy.network.DensityUtil;
 import com.telnetra.appfiance.ygy.network.MarketDataFetcher;
 import com.telnetra.appfiance.ygy.network.StatManager;
 
@@ -95,6 +96,9 @@ public class OptionalView extends Activity
             nameMap.put("Name", quote.getName());
             nameRows.add(nameMap);
         }
+        int height = DensityUtil.dipToPx(this, 35.0F) * priceList.size();
+        nameList.getLayoutParams().height = height;
+        priceListView.getLayoutParams().height = height;
         nameList.setAdapter(new OptionalColorAdapter(this, this, nameRows, R.layout.pricenameitem,
                 new String[] { "Name" }, new int[] { R.id.pricename }));
         ((PriceListAdapter) priceListView.getAdapter()).notifyDataSetChanged();
