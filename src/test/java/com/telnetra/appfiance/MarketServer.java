@@ -8,7 +8,6 @@ import java.nio.file.Files;
 /** Starts stubs/market_server.py once for the test run, on a data folder the tests write into. */
 public final class MarketServer {
     private static File data;
-    public static java.util.function.Supplier<String> DEBUG = () -> "";
 
     public static synchronized File data() throws Exception {
         return data != null ? data : start(Files.createTempDirectory("market").toFile());
@@ -39,7 +38,7 @@ public final class MarketServer {
     public static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out: " + DEBUG.get());
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             settle(50);
         }
     }

@@ -59,7 +59,6 @@ public class WatchlistTest {
         addThroughQuoteDetail("W2", "乙二", "2", "XAU");
         ActivityController<OptionalView> c = Robolectric.buildActivity(OptionalView.class).setup();
         OptionalView view = c.get();
-        MarketServer.DEBUG = () -> MarketServer.texts(view);
         MarketServer.await(() -> MarketServer.texts(view).contains(" | 甲一 | 乙二 | 11 | 1.0000 | 10.00% | 10 | 12 | 9 | 10 | 9.5 | -0.5000 | -5.00%"));
 
         remove(view, 0);
