@@ -57,6 +57,15 @@ public final class MarketServer {
         return out.toString();
     }
 
+    /** Drags a finger down the view, as a pull to refresh at the top of a list. */
+    public static void pull(android.view.View view) {
+        long t = android.os.SystemClock.uptimeMillis();
+        int[] actions = { android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP };
+        for (int i = 0; i < 3; i++) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50 * i, actions[i], 10, i == 0 ? 10 : 400, 0));
+        }
+    }
+
     public static String texts(android.app.Activity activity) {
         return texts(activity.getWindow().getDecorView());
     }

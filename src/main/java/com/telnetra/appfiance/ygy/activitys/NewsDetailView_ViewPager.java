@@ -28,7 +28,7 @@ public class NewsDetailView_ViewPager extends android.support.v4.app.FragmentAct
     private void initPager()
     {
         viewPager = (ViewPager) findViewById(R.id.vPager);
-        viewPager.setAdapter(new NewsPagerAdapter(this, getSupportFragmentManager()));
+        viewPager.setAdapter(new NewsPagerAdapter(links, getSupportFragmentManager()));
         viewPager.setCurrentItem(Integer.parseInt(position));
     }
 

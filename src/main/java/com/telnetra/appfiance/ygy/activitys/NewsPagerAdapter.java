@@ -5,25 +5,27 @@ import android.support.v4.app.Fragment;
 
 import com.telnetra.appfiance.ygy.chart.NewsFragment;
 
-class NewsPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
-   final NewsDetailView_ViewPager pager;
+import java.util.List;
 
-   public NewsPagerAdapter(NewsDetailView_ViewPager viewPager, android.support.v4.app.FragmentManager manager) {
+class NewsPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
+   final List links;
+
+   public NewsPagerAdapter(List links, android.support.v4.app.FragmentManager manager) {
       super(manager);
-      this.pager = viewPager;
+      this.links = links;
    }
 
    @Override
    public Fragment getItem(int paramInt) {
       Fragment fragment = new NewsFragment();
       Bundle b = new Bundle();
-      b.putString("link", "http://tool.marketnews.example/mob/source/news.asp?id=" + (String)this.pager.links.get(paramInt));
+      b.putString("link", "http://tool.marketnews.example/mob/source/news.asp?id=" + (String)this.links.get(paramInt));
       fragment.setArguments(b);
       return fragment;
    }
 
    @Override
    public int getCount() {
-      return this.pager.links != null ? this.pager.links.size() : 0;
+      return this.links != null ? this.links.size() : 0;
    }
 }

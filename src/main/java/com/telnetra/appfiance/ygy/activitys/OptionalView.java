@@ -11,7 +11,6 @@ import android.view.Window;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.analytics.tracking.android.EasyTracker;
 import com.telnetra.appfiance.R;
 import com.telnetra.appfiance.ygy.data.PriceData;
 import com.telnetra.appfiance.ygy.network.DensityUtil;
@@ -164,19 +163,5 @@ public class OptionalView extends Activity
     {
         super.onPause();
         autoRefresh = false;
-    }
-
-    @Override
-    protected void onStart()
-    {
-        super.onStart();
-        EasyTracker.getInstance().activityStart(this);
-    }
-
-    @Override
-    protected void onStop()
-    {
-        super.onStop();
-        EasyTracker.getInstance().activityStop(this);
     }
 }

@@ -227,6 +227,7 @@ public class Tab_Calendar_Activity extends FragmentActivity
         rightProgress = (ProgressBar)findViewById(R.id.pbr);
         leftProgress = (ProgressBar)findViewById(R.id.pbl);
         setupAdapter();
+        setupListeners();
         initProgressDialog();
         initDate();
         if(bundle != null)

@@ -10,7 +10,6 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.analytics.tracking.android.EasyTracker;
 import com.telnetra.appfiance.R;
 import com.telnetra.appfiance.ygy.chart.NewsFragment2;
 import com.telnetra.appfiance.ygy.data.QuoteRecord;
@@ -121,19 +120,5 @@ public class Tab_News_Activity extends FragmentActivity implements AdapterView.O
         loadKept();
         if (!newsUrl.equals(shownUrl))
             refresh();
-    }
-
-    @Override
-    protected void onStart()
-    {
-        super.onStart();
-        EasyTracker.getInstance().activityStart(this);
-    }
-
-    @Override
-    protected void onStop()
-    {
-        super.onStop();
-        EasyTracker.getInstance().activityStop(this);
     }
 }

@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.analytics.tracking.android.EasyTracker;
 import com.telnetra.appfiance.R;
 import com.telnetra.appfiance.ygy.chart.OnPriceSelectedListener;
 import com.telnetra.appfiance.ygy.chart.PriceListFragment;
@@ -73,19 +72,5 @@ public class Tab_PriceList_Activity extends FragmentActivity implements OnPriceS
             markets.addView(button);
         }
         showMarket(priceType);
-    }
-
-    @Override
-    protected void onStart()
-    {
-        super.onStart();
-        EasyTracker.getInstance().activityStart(this);
-    }
-
-    @Override
-    protected void onStop()
-    {
-        super.onStop();
-        EasyTracker.getInstance().activityStop(this);
     }
 }

@@ -28,7 +28,7 @@ public class CalendarTest {
     }
 
     @Test
-    public void todaysEventsWithTheImportantInRedAndAnotherDateReloads() throws Exception {
+    public void todaysEventsWithTheImportantInRedAnotherDateOrAPullReloads() throws Exception {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         MarketServer.write("Calendar_" + today, "[" + event("15:30", "EIA原油库存", "高") + "," + event("17:00", "CPI年率", "中") + "]");
         MarketServer.write("Calendar_2026-01-05", "[" + event("09:00", "PMI", "低") + "]");
@@ -45,6 +45,9 @@ public class CalendarTest {
         assertTrue(MarketServer.texts(calendar).contains("EIA原油库存"));
         picker.onDateSet(null, 2026, 0, 5);
         MarketServer.await(() -> MarketServer.texts(calendar).contains("2026-01-05 | 09:00 | 美国 | 低 | PMI"));
+        MarketServer.write("Calendar_2026-01-05", "[" + event("09:30", "GDP", "高") + "]");
+        MarketServer.pull(list);
+        MarketServer.await(() -> MarketServer.texts(calendar).contains("2026-01-05 | 09:30 | 美国 | 高 | GDP"));
     }
 
     @Test

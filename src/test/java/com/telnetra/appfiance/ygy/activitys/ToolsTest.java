@@ -24,13 +24,16 @@ import org.robolectric.shadows.ShadowToast;
 public class ToolsTest {
 
     @Test
-    public void etfPagesShowTheHoldingsAndTheIndicatorFollowsThePage() throws Exception {
+    public void etfPagesShowTheHoldingsReloadOnPullAndTheIndicatorFollowsThePage() throws Exception {
         MarketServer.write("ETFAU", "<?xml version=\"1.0\"?><rss><item><time>2026-12-09</time><val>872.05</val><preVal>870.32</preVal>"
                 + "<amplitude>1.73</amplitude></item></rss>");
         MarketServer.write("ETFAG", "not xml");
         ETFView etf = Robolectric.buildActivity(ETFView.class).setup().get();
         MarketServer.await(() -> MarketServer.texts(etf).contains("2026-12-09 | 872.05 | 870.32 | 1.73"));
         MarketServer.await(() -> "数据加载失败，检查网络连接".equals(ShadowToast.getTextOfLatestToast()));
+        MarketServer.write("ETFAU", "<?xml version=\"1.0\"?><rss><item><time>2026-12-10</time><val>875.00</val></item></rss>");
+        MarketServer.pull(etf.findViewById(R.id.newslistview));
+        MarketServer.await(() -> MarketServer.texts(etf).contains("2026-12-10 | 875.00"));
         int first = etf.indicatorOffset;
         ((ViewPager) etf.findViewById(R.id.vPager)).setCurrentItem(1);
         assertEquals(first + etf.metrics.widthPixels / 8, etf.indicatorOffset, 1);

@@ -62,7 +62,7 @@ public class NewsTest {
     }
 
     @Test
-    public void newsTabShowsAtMost25ItemsAndARowOpensTheArticles() throws Exception {
+    public void newsTabShowsAtMost25ItemsARowOpensTheArticlesAndFeedsSwitchAndReload() throws Exception {
         feed("yaowensudi", 30, "N");
         Tab_News_Activity.newsUrl = FEEDS + "yaowensudi.xml";
         ActivityController<Tab_News_Activity> c = Robolectric.buildActivity(Tab_News_Activity.class).setup();
@@ -83,6 +83,9 @@ public class NewsTest {
         feeds.performItemClick(null, 1, 1);
         MarketServer.await(() -> MarketServer.texts(c.get()).contains("专家评论 | 刷新 | Z 标题0"));
         assertFalse(c.get().findViewById(R.id.newspanel).isShown());
+        feed("zhuanjia", 1, "Y");
+        MarketServer.pull(c.get().findViewById(R.id.newslistview));
+        MarketServer.await(() -> MarketServer.texts(c.get()).contains("专家评论 | 刷新 | Y 标题0"));
     }
 
     @Test
