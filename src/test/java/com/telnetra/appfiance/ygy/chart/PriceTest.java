@@ -109,6 +109,9 @@ public class PriceTest {
         MarketServer.await(() -> trend.items != null && trend.items.size() == 3);
         MarketServer.await(() -> "21".equals(((StockDetail) kline.candles.get(2)).getClose()));
         assertEquals(3, kline.candles.size());
+        android.widget.TabHost tabs = (android.widget.TabHost) fa.findViewById(android.R.id.tabhost);
+        tabs.setCurrentTab(2);
+        assertTrue(tabs.getCurrentView().getAnimation() instanceof android.view.animation.AlphaAnimation);
         c.pause();
     }
 
