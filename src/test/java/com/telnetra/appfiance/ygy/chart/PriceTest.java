@@ -157,6 +157,27 @@ public class PriceTest {
     }
 
     @Test
+    public void candlesOfAnotherPeriodShowAfterAPeriodTheServerLacks() throws Exception {
+        ActivityController<PriceFA> c = detail(3);
+        KLineFragment kline = (KLineFragment) c.get().getSupportFragmentManager().findFragmentById(R.id.tab_kline);
+        MarketServer.await(() -> kline.candles != null && kline.candles.size() == 3);
+        java.io.File all = new java.io.File(MarketServer.data(), "CandleChart_3_PQ"), daily = new java.io.File(MarketServer.data(), "CandleChart_3_PQ_1d");
+        assertTrue(all.renameTo(daily));
+        try {
+            int[] choices = { 4, 0 }, sizes = { 0, 3 };
+            for (int i = 0; i < 2; i++) {
+                int size = sizes[i];
+                c.get().findViewById(R.id.timeSel).performClick();
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(choices[i]);
+                MarketServer.await(() -> kline.candles.size() == size);
+            }
+        } finally {
+            daily.delete();
+            c.pause();
+        }
+    }
+
+    @Test
     public void pushedQuoteAppendsANewCandleOrUpdatesTheLastByPeriod() {
         KLineFragment kline = new KLineFragment();
         kline.klineView = new KLineView(RuntimeEnvironment.getApplication(), "2");
