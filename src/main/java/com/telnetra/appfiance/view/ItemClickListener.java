@@ -21,7 +21,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 		NewsItem item=(NewsItem) activity.newsList.get(position);
 		Intent urlIntent=new Intent(Intent.ACTION_VIEW);
 		
-		urlIntent.setData(Uri.parse(item.getLink()));
+		urlIntent.setData(Uri.parse("http://tool.marketnews.example/mob/source/news.asp?id=" + item.getLink()));
 		activity.startActivity(urlIntent);
 		}
 	}

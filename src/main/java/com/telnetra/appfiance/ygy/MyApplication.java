@@ -8,10 +8,13 @@ public class MyApplication extends Application {
 
 	public static StatManager settings;
 
+	public static MyApplication instance;
+
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		instance = this;
 		settings = StatManager.getYaoidTag();
 	}
 

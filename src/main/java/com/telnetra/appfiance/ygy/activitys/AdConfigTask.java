@@ -1,12 +1,16 @@
 package com.telnetra.appfiance.ygy.activitys;
 
 import android.content.SharedPreferences;
+import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
 import com.telnetra.appfiance.ygy.data.AdInfo;
 import com.telnetra.appfiance.ygy.data.ArticleSummary;
 import com.telnetra.appfiance.ygy.network.MarketDataFetcher;
+import com.telnetra.appfiance.ygy.network.ScreenshotUtil;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.util.List;
 
 class AdConfigTask extends AsyncTask {
@@ -22,9 +26,11 @@ class AdConfigTask extends AsyncTask {
       try {
          List feedEntries = this.fetcher.fetchFeedEntries(paraArrayOfString[0][1]);
          AdInfo ad = this.fetcher.fetchVersionInfo(paraArrayOfString[0][0]);
-         ad.getVersion();
-         ad.getAndroidUrl();
-         activity.prefs.getString("ht_ad_version", "0");
+         if (!ad.getVersion().equals(activity.prefs.getString("ht_ad_version", "0"))) {
+            InputStream in = new URL(ad.getAndroidUrl()).openStream();
+            ScreenshotUtil.saveBitmap(BitmapFactory.decodeStream(in), activity.getFileStreamPath("ht_ad.png").getPath());
+            in.close();
+         }
          this.editor.putString("ht_ad_version", ad.getVersion());
          this.editor.putString("ht_ad_android_show", ad.getAndroidShow());
          this.editor.putString("ht_ad_android_url", ad.getAndroidUrl());

@@ -52,6 +52,7 @@ public class GoldPriceSelectView extends Activity implements AdapterView.OnItemC
 	void showProducts() {
 		if (products == null) {
 			Toast.makeText(this, "数据加载失败，检查网络连接", Toast.LENGTH_SHORT).show();
+			productList.setAdapter(null);
 			return;
 		}
 		List rows = new ArrayList();

@@ -15,8 +15,6 @@ import com.google.analytics.tracking.android.EasyTracker;
 import com.telnetra.appfiance.R;
 import com.telnetra.appfiance.ygy.network.StatManager;
 
-import java.io.File;
-
 public class HTADView extends Activity {
 	
 	private StatManager settings=StatManager.getYaoidTag();
@@ -52,8 +50,8 @@ public class HTADView extends Activity {
 		
 		ImageView htadImg=(ImageView) findViewById(R.id.htad);
 		
-		  if(new File("/data/data/com.fx678.finace/files/ht_ad.png").exists()){
-			   adBitmap=BitmapFactory.decodeFile("/data/data/com.fx678.finace/files/ht_ad.png");
+		  if(getFileStreamPath("ht_ad.png").exists()){
+			   adBitmap=BitmapFactory.decodeFile(getFileStreamPath("ht_ad.png").getPath());
 		  }
 		
 		  if(adBitmap!=null){

@@ -131,6 +131,12 @@ public class OptionalView extends Activity
     }
 
     @Override
+    public void onBackPressed()
+    {
+        getParent().onBackPressed();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState)
     {
         requestWindowFeature(Window.FEATURE_NO_TITLE);

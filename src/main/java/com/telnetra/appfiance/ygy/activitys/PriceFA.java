@@ -168,6 +168,6 @@ public class PriceFA extends FragmentActivity implements UdpCallback
         lowView = (TextView) findViewById(R.id.low);
         lastCloseView = (TextView) findViewById(R.id.close);
         setupTabs();
-        refreshPrices();
+        sendMessage(914);
     }
 }

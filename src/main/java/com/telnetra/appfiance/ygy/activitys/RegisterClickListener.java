@@ -1,7 +1,8 @@
 package com.telnetra.appfiance.ygy.activitys;
 
-import android.content.Intent;
 import android.view.View;
+
+import com.telnetra.appfiance.ygy.network.WebViewLauncher;
 
 class RegisterClickListener implements View.OnClickListener {
 
@@ -13,10 +14,7 @@ class RegisterClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent intent = new Intent(activity, WebView_baseA.class);
-		intent.putExtra("web_url", "http://htinfo.marketinfo.example/syb/BackRegister.aspx");
-		intent.putExtra("web_title", "立即注册");
-		activity.startActivity(intent);
+		new WebViewLauncher().openWebPage(activity, "http://htinfo.marketinfo.example/syb/BackRegister.aspx", "立即注册");
 	}
 
 }

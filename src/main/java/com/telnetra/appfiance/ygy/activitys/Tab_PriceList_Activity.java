@@ -38,6 +38,15 @@ public class Tab_PriceList_Activity extends FragmentActivity implements OnPriceS
     }
 
     @Override
+    public void onBackPressed()
+    {
+        if (getParent() != null)
+            getParent().onBackPressed();
+        else
+            super.onBackPressed();
+    }
+
+    @Override
     public void onClick(View v)
     {
         showMarket(v.getId());

@@ -1,10 +1,11 @@
 package com.telnetra.appfiance.ygy.data;
 
-import android.app.ActivityThread;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+
+import com.telnetra.appfiance.ygy.MyApplication;
 
 /**
  * 已安装应用的信息：包名、版本与清单中的 meta-data
@@ -14,7 +15,7 @@ public class AppInfo {
 	private PackageInfo packageInfo;
 
 	public AppInfo() {
-		Context context = ActivityThread.currentApplication();
+		Context context = MyApplication.instance;
 		try {
 			packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
 		} catch (PackageManager.NameNotFoundException e) {

@@ -31,7 +31,7 @@ public class MainActivityTest {
 
     @Test
     public void fiveTabsAndTheAdSettingsDownload() throws Exception {
-        MarketServer.write("setAppLaunch", "{\"version\":\"7\",\"android_show\":\"1\",\"android_url\":\"http://ad.example/\"}");
+        MarketServer.write("setAppLaunch", "{\"version\":\"0\",\"android_show\":\"1\",\"android_url\":\"http://ad.example/\"}");
         MarketServer.write("app_market_advert", "{\"market\":[{\"key\":\"k0\",\"url\":\"http://a0.example/\"}],\"news_detail\":[],\"module\":[]}");
         MainActivity main = start("0");
         TabHost tabs = main.getTabHost();
@@ -44,7 +44,7 @@ public class MainActivityTest {
             assertEquals(" | " + titles[i], MarketServer.texts(spec.getIndicatorAsView()));
         }
         SharedPreferences config = main.getSharedPreferences("config", 0);
-        MarketServer.await(() -> "7".equals(config.getString("ht_ad_version", null)));
+        MarketServer.await(() -> "0".equals(config.getString("ht_ad_version", null)));
         assertEquals("1", config.getString("ht_ad_android_show", null));
         assertEquals("http://a0.example/", config.getString("ht_ad2_url0", null));
     }
@@ -69,8 +69,10 @@ public class MainActivityTest {
     @Test
     public void backOnceWarnsTwiceLeaves() throws Exception {
         MainActivity main = start("0");
-        main.onBackPressed();
-        assertFalse(main.isFinishing());
+        Tab_PriceList_Activity prices = Robolectric.buildActivity(Tab_PriceList_Activity.class).setup().pause().get();
+        shadowOf(prices).setParent(main);
+        prices.onBackPressed();
+        assertFalse(main.isFinishing() || prices.isFinishing());
         assertEquals("再按一次退出  石油宝", ShadowToast.getTextOfLatestToast());
         main.onBackPressed();
         assertTrue(main.isFinishing());

@@ -51,6 +51,10 @@ public class ToolsTest {
         ListView brands = (ListView) gold.findViewById(R.id.brandlist);
         brands.performItemClick(null, 0, 0);
         MarketServer.await(() -> MarketServer.texts(gold).contains("老凤祥 | 黄金 | 788 | 足金 | +3 | 2026-12-10"));
+        new java.io.File(MarketServer.data(), "goldprice_7").delete();
+        brands.performItemClick(null, 0, 0);
+        MarketServer.await(() -> "数据加载失败，检查网络连接".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, ((ListView) gold.findViewById(R.id.productlist)).getAdapter());
     }
 
     @Test

@@ -159,7 +159,7 @@ public class NewsTest {
         ImageView image = (ImageView) ((ListView) older.findViewById(R.id.newslistview)).getChildAt(0).findViewById(R.id.image);
         MarketServer.await(() -> image.getDrawable() != null);
         ((ListView) older.findViewById(R.id.newslistview)).performItemClick(null, 1, 1);
-        assertEquals("O1", shadowOf(older).getNextStartedActivity().getDataString());
+        assertEquals("http://tool.marketnews.example/mob/source/news.asp?id=O1", shadowOf(older).getNextStartedActivity().getDataString());
 
         Tab_News_Activity.newsUrl = FEEDS + "missing.xml";
         Robolectric.buildActivity(NewsActivity.class).setup();
