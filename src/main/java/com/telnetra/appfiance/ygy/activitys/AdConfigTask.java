@@ -26,7 +26,7 @@ class AdConfigTask extends AsyncTask {
       try {
          List feedEntries = this.fetcher.fetchFeedEntries(paraArrayOfString[0][1]);
          AdInfo ad = this.fetcher.fetchVersionInfo(paraArrayOfString[0][0]);
-         if (!ad.getVersion().equals(activity.prefs.getString("ht_ad_version", "0"))) {
+         if ("1".equals(ad.getAndroidShow()) && !ad.getVersion().equals(activity.prefs.getString("ht_ad_version", "0"))) {
             InputStream in = new URL(ad.getAndroidUrl()).openStream();
             ScreenshotUtil.saveBitmap(BitmapFactory.decodeStream(in), activity.getFileStreamPath("ht_ad.png").getPath());
             in.close();

@@ -31,7 +31,7 @@ public class MainActivityTest {
 
     @Test
     public void fiveTabsAndTheAdSettingsDownload() throws Exception {
-        MarketServer.write("setAppLaunch", "{\"version\":\"0\",\"android_show\":\"1\",\"android_url\":\"http://ad.example/\"}");
+        MarketServer.write("setAppLaunch", "{\"version\":\"5\",\"android_show\":\"0\",\"android_url\":\"\"}");
         MarketServer.write("app_market_advert", "{\"market\":[{\"key\":\"k0\",\"url\":\"http://a0.example/\"}],\"news_detail\":[],\"module\":[]}");
         MainActivity main = start("0");
         TabHost tabs = main.getTabHost();
@@ -44,8 +44,8 @@ public class MainActivityTest {
             assertEquals(" | " + titles[i], MarketServer.texts(spec.getIndicatorAsView()));
         }
         SharedPreferences config = main.getSharedPreferences("config", 0);
-        MarketServer.await(() -> "0".equals(config.getString("ht_ad_version", null)));
-        assertEquals("1", config.getString("ht_ad_android_show", null));
+        MarketServer.await(() -> "5".equals(config.getString("ht_ad_version", null)));
+        assertEquals("0", config.getString("ht_ad_android_show", null));
         assertEquals("http://a0.example/", config.getString("ht_ad2_url0", null));
     }
 
