@@ -31,9 +31,11 @@ public class ImageLoader {
 	static Drawable loadDrawable(String url) {
 		try {
 			InputStream in = new URL(url).openStream();
-			Drawable drawable = Drawable.createFromStream(in, "src");
-			in.close();
-			return drawable;
+			try {
+				return Drawable.createFromStream(in, "src");
+			} finally {
+				in.close();
+			}
 		} catch (IOException e) {
 			return null;
 		}

@@ -20,14 +20,18 @@ class RateTextWatcher implements TextWatcher {
 		if(null!=editable&&!"".equals(editable.toString())){
 
 			Log.i("temp", "rate-->"+customDialog.rate);
-			if (customDialog.reversed)
-				value=NumberFormats.CurrencyFormat
-								.format(Double.parseDouble(editable.toString())
-										* customDialog.rate / 100);
-			else
-				value=NumberFormats.CurrencyFormat
-								.format(Double.parseDouble(editable.toString())
-										* 100 / customDialog.rate);
+			try {
+				if (customDialog.reversed)
+					value=NumberFormats.CurrencyFormat
+									.format(Double.parseDouble(editable.toString())
+											* customDialog.rate / 100);
+				else
+					value=NumberFormats.CurrencyFormat
+									.format(Double.parseDouble(editable.toString())
+											* 100 / customDialog.rate);
+			} catch (NumberFormatException e) {
+				// 尚未输入完整的数字（如 "." 或 "-"），按 0 显示
+			}
 		}
 		customDialog.toAmount.setText(value);
 	}

@@ -329,6 +329,8 @@ public class TrendChartView extends SurfaceView implements SurfaceHolder.Callbac
 	{
 		float price, volume;
 
+		if (lastItem == null && items.size() > 0)
+			lastItem = (StockDetail) items.get(items.size() - 1);
 		if(lastItem!=null)
 		{
 			String lastName = this.lastItem.getName();

@@ -28,8 +28,11 @@ class AdConfigTask extends AsyncTask {
          AdInfo ad = this.fetcher.fetchVersionInfo(paraArrayOfString[0][0]);
          if ("1".equals(ad.getAndroidShow()) && !ad.getVersion().equals(activity.prefs.getString("ht_ad_version", "0"))) {
             InputStream in = new URL(ad.getAndroidUrl()).openStream();
-            ScreenshotUtil.saveBitmap(BitmapFactory.decodeStream(in), activity.getFileStreamPath("ht_ad.png").getPath());
-            in.close();
+            try {
+               ScreenshotUtil.saveBitmap(BitmapFactory.decodeStream(in), activity.getFileStreamPath("ht_ad.png").getPath());
+            } finally {
+               in.close();
+            }
          }
          this.editor.putString("ht_ad_version", ad.getVersion());
          this.editor.putString("ht_ad_android_show", ad.getAndroidShow());

@@ -17,16 +17,16 @@ class CalendarHandler extends Handler {
 		switch (msg.what) {
 			case 900:
 				Toast.makeText(activity.getApplicationContext(),
-						"数据加载失败，请稍候重试", 4000).show();
+						"数据加载失败，请稍候重试", Toast.LENGTH_LONG).show();
 				break;
 			case 901:
-				Toast.makeText(activity.getApplicationContext(), "今日无重要数据公布", 4000)
+				Toast.makeText(activity.getApplicationContext(), "今日无重要数据公布", Toast.LENGTH_LONG)
 						.show();
 				break;
 			case 902:
 				activity.updateAdapterData();
 				if (activity.quotes != null && activity.quotes.size() == 0)
-					Toast.makeText(activity.getApplicationContext(), "今日无重要数据公布", 4000)
+					Toast.makeText(activity.getApplicationContext(), "今日无重要数据公布", Toast.LENGTH_LONG)
 							.show();
 				activity.setLoadingVisible(false);
 				break;

@@ -66,6 +66,7 @@ public class News_Activity extends android.support.v4.app.FragmentActivity
     @Override
     protected void onSaveInstanceState(Bundle outState)
     {
+        super.onSaveInstanceState(outState);
         outState.putBoolean("mykeepedstate", keepState);
     }
 

@@ -23,7 +23,7 @@ class OptionalHandler extends Handler {
          Toast.makeText(optionalView.getApplicationContext(), "您还没有添加过自选行情", 2000).show();
          break;
       case 918: 
-         Toast.makeText(optionalView.getApplicationContext(), "您还没有添加过自选行情，请到行情详细画面中点击【+自选】添加自选行情数据", 7000).show();
+         Toast.makeText(optionalView.getApplicationContext(), "您还没有添加过自选行情，请到行情详细画面中点击【+自选】添加自选行情数据", Toast.LENGTH_LONG).show();
          break;
       case 919: 
          OptionalView.refreshQuotes(this.optionalView, optionalView.selectedCodes);

@@ -16,6 +16,7 @@ class OptionalLoadTask extends AsyncTask {
 	    	  OptionalView.setLoading(optionalView, false);
 	          e.printStackTrace();
 	          OptionalView.notifyHandler(optionalView, 900);
+	          cancel(false);
 	      }
 
 	      return null;

@@ -27,10 +27,10 @@ class PriceHandler extends Handler {
 				priceActivity.refreshPrices();
 				break;
 			case 915:
-				Toast.makeText(priceActivity.getApplicationContext(),"已添加到我的自选中。",4000).show();
+				Toast.makeText(priceActivity.getApplicationContext(),"已添加到我的自选中。",Toast.LENGTH_LONG).show();
 				break;
 			case 916:
-				Toast.makeText(priceActivity.getApplicationContext(),"我的自选中已有此项。",4000).show();
+				Toast.makeText(priceActivity.getApplicationContext(),"我的自选中已有此项。",Toast.LENGTH_LONG).show();
 				break;
 			default:
 				break;

@@ -17,6 +17,7 @@ class PriceLoadTask extends AsyncTask<String, String, Void> {
 			activity.progressHelper.dismissDialog(activity.progressDialog);
 			e.printStackTrace();
 			activity.sendMessage(900);
+			cancel(false);// 加载失败，不再显示行情
 		}
 		return null;
 	}

@@ -2,7 +2,9 @@ package com.telnetra.appfiance.ygy.activitys;
 
 import android.os.AsyncTask;
 
-class RateLoadTask extends AsyncTask<Void, Void, Void> {
+import java.util.List;
+
+class RateLoadTask extends AsyncTask<Void, Void, List> {
 
 	final CurrencyConverterView activity;
 
@@ -17,14 +19,14 @@ class RateLoadTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	@Override
-	protected Void doInBackground(Void... params) {
-		activity.rates = activity.rateRepository.fetchExchangeRates("http://tool.fx678.com/mob/source/rmbprice.asp");
-		return null;
+	protected List doInBackground(Void... params) {
+		return activity.rateRepository.fetchExchangeRates("http://tool.fx678.com/mob/source/rmbprice.asp");
 	}
 
 	@Override
-	protected void onPostExecute(Void result) {
+	protected void onPostExecute(List result) {
 		super.onPostExecute(result);
+		activity.rates = result;
 		activity.fetcher.dismissDialog(activity.progressDialog);
 		activity.adapter.notifyDataSetChanged();
 	}

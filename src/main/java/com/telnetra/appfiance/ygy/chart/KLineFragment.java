@@ -156,7 +156,7 @@ public class KLineFragment extends Fragment {
                 // 设置low
                 if (fetcher.parseFloatSafe(currentQuote.getLast()) > (fetcher
                         .parseFloatSafe(lastCandle.getLow()))) {
-                    newCandle.setLow(lastCandle.getLow());
+                    newCandle.setLow(currentQuote.getLast());
                 } else {
                     newCandle.setLow(lastCandle.getLow());
                 }
@@ -165,7 +165,6 @@ public class KLineFragment extends Fragment {
                 if (fetcher.parseFloatSafe(currentQuote.getLast()) < (fetcher
                         .parseFloatSafe(lastCandle.getVolume()))) {
                     newCandle.setVolume(currentQuote.getLast());
-                    newCandle.setVolume(lastCandle.getVolume());
                 } else {
                     newCandle.setVolume(lastCandle.getVolume());
                 }

@@ -24,11 +24,11 @@ class KLineHandler extends Handler {
 			break;
 		case 915:
 			Toast.makeText(fragment.getActivity(), "已添加到我的自选中。",
-					4000).show();
+					Toast.LENGTH_LONG).show();
 			break;
 		case 916:
 			Toast.makeText(fragment.getActivity(), "我的自选中已有此项。",
-					4000).show();
+					Toast.LENGTH_LONG).show();
 			break;
 		default:
 			break;

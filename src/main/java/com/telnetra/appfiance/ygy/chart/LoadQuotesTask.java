@@ -28,6 +28,8 @@ class LoadQuotesTask extends AsyncTask<String, Void, Void> {
 			fragment.fetchQuotes(datasources[0]);
 		} catch (Exception e) {
 			e.printStackTrace();
+			fragment.sendWhat(900);
+			cancel(false);// 加载失败，不再通知刷新列表
 		}
 		return null;
 	}

@@ -20,6 +20,7 @@ import com.telnetra.appfiance.ygy.network.MarketDataFetcher;
 import com.telnetra.appfiance.ygy.network.ScreenshotUtil;
 
 import java.io.File;
+import java.io.InputStream;
 import java.net.URL;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -62,8 +63,13 @@ public class NewsFragment extends Fragment {
     final Handler handler = new InfoHandler(this);
 
     void refreshList() throws Exception {
-        Document document = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                .parse(new URL(link).openStream());
+        InputStream in = new URL(link).openStream();
+        Document document;
+        try {
+            document = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in);
+        } finally {
+            in.close();
+        }
         Element item = (Element) document.getElementsByTagName("item").item(0);
         newsTitle = fetcher.getChildText(item, "title");
         newsTime = fetcher.getChildText(item, "pubDate");

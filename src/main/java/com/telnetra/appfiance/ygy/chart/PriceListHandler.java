@@ -2,6 +2,8 @@ package com.telnetra.appfiance.ygy.chart;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
+import android.widget.Toast;
 
 import com.telnetra.appfiance.ygy.data.PriceData;
 
@@ -16,6 +18,11 @@ class PriceListHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
+		case 900:
+			fragment.progressBar.setVisibility(View.GONE);
+			Toast.makeText(fragment.getActivity(), "数据加载失败，请稍候重试", Toast.LENGTH_LONG).show();
+			break;
+
 		// quote list loaded
 		case 902:
 			fragment.updatePriceList();

@@ -27,7 +27,8 @@ class QuoteReceiveThread extends Thread {
 				&& !NetworkUtil.socket.isClosed()) {
 					NetworkUtil.socket.receive(NetworkUtil.receivePacket);
 					String packetString = new String(
-							NetworkUtil.receivePacket.getData(), 0, 1000);
+							NetworkUtil.receivePacket.getData(), 0,
+							NetworkUtil.receivePacket.getLength());
 					PriceData q = null;
 					if (packetString.indexOf("{") >= 0
 							&& packetString.indexOf("}") >= 0)

@@ -19,6 +19,9 @@ class ResumeThread extends Thread {
 			fragment.startReceiveThread();
 			fragment.startHeartbeat();
 		} catch (Exception e) {
+			e.printStackTrace();
+			if (fragment.running)
+				fragment.sendWhat(908);
 		}
 	}
 }

@@ -118,7 +118,7 @@ public class TickFragment extends Fragment {
 				Map rowMap = new HashMap();
 				PriceData nowInfo = (PriceData) this.quotes.get(j);
 				rowMap.put("fprice",
-						numberFormat.format(Double.parseDouble(nowInfo.getLast())));
+						numberFormat.format(fetcher.parseFloatSafe(nowInfo.getLast())));
 				rowMap.put("time", fetcher.formatTimeOfDay(nowInfo.getQuoteTime()));
 				rowMap.put("fvolume", nowInfo.getTurnover());
 				rowMap.put("UpDown", fetcher.parseFloatSafe(nowInfo.getUpdown()));

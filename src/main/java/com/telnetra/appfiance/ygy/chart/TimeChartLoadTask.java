@@ -17,6 +17,7 @@ class TimeChartLoadTask extends AsyncTask<String, Void, Void> {
 			fragment.loadingHelper.dismissDialog(fragment.progressDialog);
 			e.printStackTrace();
 			fragment.postMessage(900);// 加载错误
+			cancel(false);// 不再通知显示行情
 		}
 
 		return null;

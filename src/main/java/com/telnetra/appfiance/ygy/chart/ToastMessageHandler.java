@@ -20,21 +20,21 @@ class ToastMessageHandler extends Handler {
 			fragment.showQuote((PriceData) msg.obj);
 			break;
 		case 909:
-			Toast.makeText(fragment.getActivity(), 909, 4000).show();
+			Toast.makeText(fragment.getActivity(), "网络连接不可用，请检查网络设置", Toast.LENGTH_LONG).show();
 			break;
 		case 908:
-			Toast.makeText(fragment.getActivity(), 908, 4000).show();
+			Toast.makeText(fragment.getActivity(), "网络连接不可用，请检查网络设置", Toast.LENGTH_LONG).show();
 			break;
 
 		case 915:
 			Toast.makeText(fragment.getActivity(),
-					"\u5df2\u6dfb\u52a0\u5230\u6211\u7684\u81ea\u9009\u4e2d\u3002", 4000)
+					"\u5df2\u6dfb\u52a0\u5230\u6211\u7684\u81ea\u9009\u4e2d\u3002", Toast.LENGTH_LONG)
 					.show();
 			break;
 
 		case 916:
 			Toast.makeText(fragment.getActivity(),
-					"\u6211\u7684\u81ea\u9009\u4e2d\u5df2\u6709\u6b64\u9879\u3002", 4000)
+					"\u6211\u7684\u81ea\u9009\u4e2d\u5df2\u6709\u6b64\u9879\u3002", Toast.LENGTH_LONG)
 					.show();
 			break;
 		}

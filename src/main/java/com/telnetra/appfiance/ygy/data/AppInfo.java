@@ -27,7 +27,7 @@ public class AppInfo {
 		try {
 			ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(),
 					PackageManager.GET_META_DATA);
-			return info.metaData == null ? null : String.valueOf(info.metaData.get(key));
+			return info.metaData == null || info.metaData.get(key) == null ? null : String.valueOf(info.metaData.get(key));
 		} catch (PackageManager.NameNotFoundException e) {
 			return null;
 		}

@@ -27,7 +27,7 @@ public class NewsDbHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		db.execSQL("DROP TABLE IF IT EXISTS newskeep");
+		db.execSQL("DROP TABLE IF EXISTS newskeep");
 		onCreate(db);
 	}
 }

@@ -147,7 +147,7 @@ public class MarketDataFetcher {
 			}
 			float last = parseFloatSafe(quoteData.getLast());
 			float close = last - preClose;
-			float closePercent = ((close) / preClose) * 100;
+			float closePercent = preClose > 0 ? ((close) / preClose) * 100 : 0;
 			quoteData.setClose(String.valueOf((preciseFormat.format(close))));
 			quoteData.setUpdown(String.valueOf((twoDecimalFormat
 					.format(closePercent))));
@@ -236,7 +236,7 @@ public class MarketDataFetcher {
 
 					data.setTurnover(getStringOrEmpty(obj, "Volume"));
 
-					float preClose = 0f;
+					float preClose = parseFloatSafe(data.getLastClose());
 
 					if ("AuT+D".equals(data.getCode())
 							|| "AgT+D".equals(data.getCode())) {
@@ -247,7 +247,7 @@ public class MarketDataFetcher {
 					}
 
 					float last = parseFloatSafe(data.getLast());
-					float closePercent = ((last - preClose) / preClose) * 100;
+					float closePercent = preClose > 0 ? ((last - preClose) / preClose) * 100 : 0;
 					float close = last - preClose;
 					if (("4".equals(language) && !"USD".equals(data.getCode()) && !"USDJPY"
 							.equals(data.getCode()))) {
@@ -738,7 +738,12 @@ public class MarketDataFetcher {
 		InputStream in = conn.getInputStream();
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		DocumentBuilder builder = factory.newDocumentBuilder();
-		Document document = builder.parse(in);
+		Document document;
+		try {
+			document = builder.parse(in);
+		} finally {
+			in.close();
+		}
 
 		NodeList items = document.getElementsByTagName("item");
 		for (int i = 0; i < items.getLength(); i++) {
@@ -763,7 +768,12 @@ public class MarketDataFetcher {
 		InputStream in = conn.getInputStream();
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		DocumentBuilder builder = factory.newDocumentBuilder();
-		Document document = builder.parse(in);
+		Document document;
+		try {
+			document = builder.parse(in);
+		} finally {
+			in.close();
+		}
 		NodeList items = document.getElementsByTagName("brand");
 
 		for (int i = 0; i < items.getLength(); i++) {
@@ -773,7 +783,7 @@ public class MarketDataFetcher {
 
 			for (int j = 0; j < nodes.getLength(); j++) {
 				if ("id".equals(nodes.item(j).getNodeName()))
-					data.setId(nodes.item(j).getFirstChild().getNodeValue());
+					data.setId(nodes.item(j).getTextContent());
 				else if ("name".equals(nodes.item(j).getNodeName())) {
 					try {
 						data.setName(nodes.item(j).getFirstChild()
@@ -802,7 +812,12 @@ public class MarketDataFetcher {
 		InputStream in = conn.getInputStream();
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		DocumentBuilder builder = factory.newDocumentBuilder();
-		Document document = builder.parse(in);
+		Document document;
+		try {
+			document = builder.parse(in);
+		} finally {
+			in.close();
+		}
 		NodeList items = document.getElementsByTagName("QUOTE");
 
 		for (int i = 0; i < items.getLength(); i++) {
@@ -812,23 +827,21 @@ public class MarketDataFetcher {
 
 			for (int j = 0; j < nodes.getLength(); j++) {
 				if ("ID".equals(nodes.item(j).getNodeName()))
-					data.setId(nodes.item(j).getFirstChild().getNodeValue());
+					data.setId(nodes.item(j).getTextContent());
 				else if ("BRANDID".equals(nodes.item(j).getNodeName()))
-					data.setBrandId(nodes.item(j).getFirstChild().getNodeValue());
+					data.setBrandId(nodes.item(j).getTextContent());
 				else if ("PRODUCT".equals(nodes.item(j).getNodeName()))
-					data.setProduct(nodes.item(j).getFirstChild().getNodeValue());
+					data.setProduct(nodes.item(j).getTextContent());
 				else if ("PRICE".equals(nodes.item(j).getNodeName()))
-					data.setPrice(nodes.item(j).getFirstChild().getNodeValue());
+					data.setPrice(nodes.item(j).getTextContent());
 				else if ("DEGREE".equals(nodes.item(j).getNodeName()))
-					data.setDegree(nodes.item(j).getFirstChild().getNodeValue());
+					data.setDegree(nodes.item(j).getTextContent());
 				else if ("UPDATETIME".equals(nodes.item(j).getNodeName()))
-					data.setUpdateTime(nodes.item(j).getFirstChild()
-							.getNodeValue());
+					data.setUpdateTime(nodes.item(j).getTextContent());
 				else if ("CREATETIME".equals(nodes.item(j).getNodeName()))
-					data.setCreateTime(nodes.item(j).getFirstChild()
-							.getNodeValue());
+					data.setCreateTime(nodes.item(j).getTextContent());
 				else if ("CHANGE".equals(nodes.item(j).getNodeName()))
-					data.setChange(nodes.item(j).getFirstChild().getNodeValue());
+					data.setChange(nodes.item(j).getTextContent());
 			}
 
 			list.add(data);
@@ -911,7 +924,12 @@ public class MarketDataFetcher {
 		InputStream in = conn.getInputStream();
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		DocumentBuilder builder = factory.newDocumentBuilder();
-		Document document = builder.parse(in);
+		Document document;
+		try {
+			document = builder.parse(in);
+		} finally {
+			in.close();
+		}
 
 		NodeList items = document.getElementsByTagName("item");
 		for (int i = 0; i < items.getLength(); i++) {

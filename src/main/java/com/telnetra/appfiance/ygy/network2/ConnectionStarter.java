@@ -20,6 +20,9 @@ class ConnectionStarter extends Thread {
             subscriber.startReceiver();
             subscriber.startHeartbeat();
         } catch (Exception e) {
+            e.printStackTrace();
+            if (!subscriber.stopped)
+                subscriber.handler.sendEmptyMessage(908);// 连接失败
         }
     }
 }

@@ -15,7 +15,8 @@ public class QuoteSubscriber {
     
     String connectionName = null;
     private MarketDataFetcher parser;
-    private Handler handler;
+    Handler handler;
+    volatile boolean stopped = false;
     
     public QuoteSubscriber(String connectionName, UdpCallback listener
     		, MarketDataFetcher parser, Handler handler) {
@@ -26,24 +27,32 @@ public class QuoteSubscriber {
         this.handler  = handler;
     }
 
-    final void startReceiver() {
+    final synchronized void startReceiver() {
+        if (stopped || receiver != null) {
+            return;
+        }
         receiver = new ReceiveThread(listener, parser, handler);
         receiver.setRunning(true);
         receiver.start();
     }
 
-    final void startHeartbeat() {
+    final synchronized void startHeartbeat() {
+        if (stopped || h != null) {
+            return;
+        }
         h = new HeartbeatThread();
         h.setRunning(true);
         h.start();
     }
 
-    public void resume() {
+    public synchronized void resume() {
+        stopped = false;
         ConnectionStarter starter = new ConnectionStarter(this, "onResume");
         starter.start();
     }
 
-    public void stop() {
+    public synchronized void stop() {
+        stopped = true;
         NetworkUtil.closeSocket();
         if (receiver != null) {
             receiver.setRunning(false);

@@ -36,7 +36,7 @@ public class ReceiveThread extends Thread {
                     continue;
                 }
                 NetworkUtil.socket.receive(NetworkUtil.receivePacket);
-                String values = new String(NetworkUtil.receivePacket.getData(), 0, 1000);
+                String values = new String(NetworkUtil.receivePacket.getData(), 0, NetworkUtil.receivePacket.getLength());
                               
                 PriceData enty = null;                
                 if ((values.indexOf("{") >=0) && (values.indexOf("}")>=0))

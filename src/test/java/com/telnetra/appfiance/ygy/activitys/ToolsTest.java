@@ -66,6 +66,8 @@ public class ToolsTest {
         ((ListView) rates.findViewById(R.id.listview)).performItemClick(null, 0, 0);
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText amount = (EditText) dialog.findViewById(R.id.exchange1_num);
+        amount.setText(".");
+        assertEquals(" | 美元 | . | 人民币 | 0", MarketServer.texts(dialog.findViewById(R.id.exchange1).getRootView()).split(" \\| 换")[0]);
         amount.setText("10");
         assertEquals(" | 美元 | 10 | 人民币 | 80.00", MarketServer.texts(dialog.findViewById(R.id.exchange1).getRootView()).split(" \\| 换")[0]);
 

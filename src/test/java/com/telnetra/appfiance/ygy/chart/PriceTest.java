@@ -55,7 +55,8 @@ public class PriceTest {
     static ActivityController<PriceFA> detail(int n) throws Exception {
         MarketServer.write("SingleNewQuote_3_PQ", "[{\"Code\":\"PQ\",\"Name\":\"乙\",\"QuoteTime\":\"1000\",\"Open\":\"19.5\","
                 + "\"High\":\"20.5\",\"Low\":\"19.2\",\"Last\":\"20\",\"LastClose\":\"19\",\"Volume\":\"50\"},"
-                + "{\"Code\":\"PQ\",\"QuoteTime\":\"940\",\"Last\":\"19.8\",\"LastClose\":\"19\",\"Volume\":\"40\"}]");
+                + "{\"Code\":\"PQ\",\"QuoteTime\":\"940\",\"Last\":\"19.8\",\"LastClose\":\"19\",\"Volume\":\"40\"},"
+                + "{\"Code\":\"PQ\",\"QuoteTime\":\"880\",\"Last\":\"\",\"LastClose\":\"19\",\"Volume\":\"30\"}]");
         MarketServer.write("TickChart_3_PQ", "[" + candle(900, 19.5, 19.9, 19.4, 19.8, 10) + "," + candle(960, 19.8, 20.1, 19.7, 20, 12) + "]");
         StringBuilder candles = new StringBuilder();
         for (int i = 0; i < n; i++) candles.append(i == 0 ? "[" : ",").append(candle(86400L * i, 19, 20, 18, 19.5, 100));
@@ -104,8 +105,9 @@ public class PriceTest {
         KLineFragment kline = (KLineFragment) fa.getSupportFragmentManager().findFragmentById(R.id.tab_kline);
         TrendChartView trend = find(fa.getWindow().getDecorView(), TrendChartView.class);
         MarketServer.await(() -> MarketServer.texts(fa).contains("| 21 | 2.0000 | 10.53%"));
-        MarketServer.await(() -> MarketServer.texts(fa.findViewById(R.id.fenbiListView))
-                .matches(" \\| [0-9:]+ \\| 21\\.00 \\| 60 \\| [0-9:]+ \\| 20\\.00 .*"));
+        ListView ticks = (ListView) fa.findViewById(R.id.fenbiListView);
+        MarketServer.await(() -> MarketServer.texts(ticks).matches(" \\| [0-9:]+ \\| 21\\.00 \\| 60 \\| [0-9:]+ \\| 20\\.00 .* \\| 0\\.00 \\| 30"));
+        assertEquals(android.graphics.Color.RED, ((android.widget.TextView) ticks.getChildAt(1).findViewById(R.id.fenbi_price)).getCurrentTextColor());
         MarketServer.await(() -> trend.items != null && trend.items.size() == 3);
         MarketServer.await(() -> "21".equals(((StockDetail) kline.candles.get(2)).getClose()));
         assertEquals(3, kline.candles.size());
