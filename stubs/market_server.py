@@ -6,13 +6,14 @@ HTTP on 127.0.0.1:80: GET /any/path/Name.ext?a=1&b=2 is answered with the file D
 the longest of DATA/Name_1, DATA/Name that exists (trailing query values dropped one by one); 404 else.
 A query value that lists codes with commas and has no file of its own is answered with the JSON
 arrays of its codes joined (DATA/Name_A and DATA/Name_B for code=A,B).
+HTTPS on 127.0.0.1:443, the same answers, when a certificate and its key are given (the upgrade check).
 UDP on 127.0.0.1:8866 (NetworkUtil's port): a datagram holding a code subscribes its sender, which
 is then sent the lines of DATA/push_CODE, one a datagram, every quarter second from half a second on,
 over and over for fifteen seconds, as a live feed keeps ticking; "HB" (the heartbeat) is ignored.
 
-Usage: python3 stubs/market_server.py DATA_FOLDER
+Usage: python3 stubs/market_server.py DATA_FOLDER [CERT.pem KEY.pem]
 """
-import json, os, socket, sys, threading, time
+import json, os, socket, ssl, sys, threading, time
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import urlsplit, parse_qsl
 
@@ -82,4 +83,10 @@ def serve_udp():
 
 
 threading.Thread(target=serve_udp, daemon=True).start()
+if len(sys.argv) > 3:
+    tls = ThreadingHTTPServer(("127.0.0.1", 443), Handler)
+    context = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
+    context.load_cert_chain(sys.argv[2], sys.argv[3])
+    tls.socket = context.wrap_socket(tls.socket, server_side=True)
+    threading.Thread(target=tls.serve_forever, daemon=True).start()
 ThreadingHTTPServer(("127.0.0.1", 80), Handler).serve_forever()

@@ -16,7 +16,7 @@ public final class MarketServer {
     public static synchronized File start(File folder) throws Exception {
         if (data == null) {
             data = folder;
-            Process server = new ProcessBuilder("python3", "stubs/market_server.py", data.getPath()).inheritIO().start();
+            Process server = new ProcessBuilder("python3", "stubs/market_server.py", data.getPath(), "target/tls/cert.pem", "target/tls/key.pem").inheritIO().start();
             Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
             for (int i = 0; i < 50; i++) {
                 try (java.net.Socket s = new java.net.Socket("127.0.0.1", 80)) {

@@ -13,7 +13,7 @@ class UpgradeCheckTask extends AsyncTask {
    }
 
    protected Void checkUpgrade(Void... paramVarArgs) {
-      this.activity.defaultText = this.activity.dataLoader.fetchRawText("http://m.marketnews.example/Upgrade.aspx?ver=TELNETRA_ANDROID_V2.0.1");
+      this.activity.defaultText = this.activity.dataLoader.fetchRawText("https://m.marketnews.example/Upgrade.aspx?ver=TELNETRA_ANDROID_V2.0.1");
       return null;
    }
 
