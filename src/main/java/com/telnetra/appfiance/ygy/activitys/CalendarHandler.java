@@ -31,11 +31,11 @@ class CalendarHandler extends Handler {
 				activity.setLoadingVisible(false);
 				break;
 			case 903:
-				if (activity.progressEnabled && !activity.touching) {
+				if (activity.atTop && !activity.reloaded) {
 					activity.loadEvents(activity.selectedDate);
-					activity.touching = true;
+					activity.reloaded = true;
 				}
-				activity.progressEnabled = false;
+				activity.atTop = false;
 				break;
 			default:
 				break;

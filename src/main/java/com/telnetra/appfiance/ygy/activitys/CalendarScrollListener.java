@@ -13,9 +13,9 @@ class CalendarScrollListener implements AbsListView.OnScrollListener {
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		
 		if (firstVisibleItem == 0) {
-			activity.progressEnabled = true;
+			activity.atTop = true;
 		} else {
-			activity.progressEnabled = false;
+			activity.atTop = false;
 		}
 		
 	}

@@ -15,23 +15,23 @@ class CalendarTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
-				activity.touchStartY = event.getY();
-				activity.touchStartX = 0;
-				activity.touching = false;
+				activity.startY = event.getY();
+				activity.lastY = 0;
+				activity.reloaded = false;
 				break;
 			case MotionEvent.ACTION_UP:
 				if (activity.rightProgress.getProgress() <= 100)
 					activity.resetProgress();
 				break;
 			case MotionEvent.ACTION_MOVE:
-				activity.scrollOffset = event.getY();
-				if (activity.scrollOffset > activity.touchStartX && !activity.touching) {
-					float tmp = activity.scrollOffset - activity.touchStartY;
+				activity.currentY = event.getY();
+				if (activity.currentY > activity.lastY && !activity.reloaded) {
+					float tmp = activity.currentY - activity.startY;
 					activity.updateProgress(tmp);
 				} else {
 					activity.resetProgress();
 				}
-				activity.touchStartX = activity.scrollOffset;
+				activity.lastY = activity.currentY;
 				break;
 		}
 		return false;

@@ -29,16 +29,16 @@ public class Tab_Calendar_Activity extends FragmentActivity
 {
     int day;
     Button dateButton;
-    boolean touching;
+    boolean reloaded;
     private ProgressDialog progressDialog;
     ProgressBar leftProgress;
     ProgressBar rightProgress;
-    float touchStartX;
-    float touchStartY;
+    float lastY;
+    float startY;
     final Handler handler;
     int grayColor;
     private ListView listView;
-    float scrollOffset;
+    float currentY;
     private Calendar calendar;
     String selectedDate;
     MarketDataFetcher fetcher;
@@ -48,15 +48,15 @@ public class Tab_Calendar_Activity extends FragmentActivity
     int year;
     LayoutInflater inflater;
     private StatManager statManager;
-    boolean progressEnabled;
+    boolean atTop;
 
     public Tab_Calendar_Activity()
     {
         selectedDate = "";
         fetcher = new MarketDataFetcher();
         statManager = StatManager.getYaoidTag();
-        touching = false;
-        progressEnabled = true;
+        reloaded = false;
+        atTop = true;
         handler = new CalendarHandler(this);
         grayColor = Color.argb(255, 116, 116, 116);
     }
@@ -79,7 +79,7 @@ public class Tab_Calendar_Activity extends FragmentActivity
     void updateProgress(float f)
     {
         float f1 = (float)((float)DensityUtil.pxToDip(this, f) * 1.5F);
-        if(progressEnabled)
+        if(atTop)
         {
             if(f1 >= 200F)
                 fillProgress();

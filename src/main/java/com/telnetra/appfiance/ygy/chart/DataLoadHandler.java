@@ -22,11 +22,11 @@ class DataLoadHandler extends Handler {
 
 		case 903:
 			// refresh once while the list is scrolled to the top
-			if (fragment.active && !fragment.loading) {
+			if (fragment.atTop && !fragment.refreshed) {
 				fragment.fetchNews(fragment.url);
-				fragment.loading = true;
+				fragment.refreshed = true;
 			}
-			fragment.active = false;
+			fragment.atTop = false;
 			break;
 		}
 	}

@@ -46,14 +46,14 @@ public class GoldFragment extends Fragment {
     private final String amplitudeKey = "amplitude";
 
     /**************************************************** 列表下拉 */
-    float currentValue;
-    float startValue;
-    float endValue;
+    float currentY;
+    float startY;
+    float lastY;
 
-    boolean active = true;
+    boolean atTop = true;
 
     /**************************************************** 事件处理逻辑 */
-    boolean loading = false;
+    boolean refreshed = false;
 
     final Handler handler = new DataLoadHandler(this);
 
@@ -90,7 +90,7 @@ public class GoldFragment extends Fragment {
     void updateProgress(float dis) {
         float current = (float) (DensityUtil.dipToPx(getActivity(), dis) * 1.5);
 
-        if (active) {
+        if (atTop) {
             if (current >= 200) {
                 fillProgress();
             } else {

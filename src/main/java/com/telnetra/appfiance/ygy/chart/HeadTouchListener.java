@@ -14,19 +14,19 @@ class HeadTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View arg0, MotionEvent arg1) {
 		switch (arg1.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			fragment.startValue = arg1.getY();
-			fragment.endValue = 0;
-			fragment.loading = false;
+			fragment.startY = arg1.getY();
+			fragment.lastY = 0;
+			fragment.refreshed = false;
 			break;
 
 		case MotionEvent.ACTION_MOVE:
-			fragment.currentValue = arg1.getY();
-			if (fragment.currentValue > fragment.endValue && fragment.loading == false) {
-				fragment.updateProgress(fragment.currentValue - fragment.startValue);
+			fragment.currentY = arg1.getY();
+			if (fragment.currentY > fragment.lastY && fragment.refreshed == false) {
+				fragment.updateProgress(fragment.currentY - fragment.startY);
 			} else {
 				fragment.resetProgress();
 			}
-			fragment.endValue = fragment.currentValue;
+			fragment.lastY = fragment.currentY;
 			break;
 
 		case MotionEvent.ACTION_UP:

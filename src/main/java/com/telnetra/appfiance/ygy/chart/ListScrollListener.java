@@ -14,9 +14,9 @@ class ListScrollListener implements AbsListView.OnScrollListener {
 			int visibleItemCount, int totalItemCount) {
 		// 判断滚动到顶部
 		if (firstVisibleItem == 0) {
-			fragment.active = true;
+			fragment.atTop = true;
 		} else {
-			fragment.active = false;
+			fragment.atTop = false;
 		}
 	}
 
