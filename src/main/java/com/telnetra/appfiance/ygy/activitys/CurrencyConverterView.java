@@ -30,15 +30,15 @@ public class CurrencyConverterView extends Activity{
 	private RmbPriceReceiver receiver;
 	private IntentFilter filter;
  
-	boolean refreshing;
+	boolean reversed;
 
 	int[] flags={R.drawable.usa,R.drawable.gbp,R.drawable.eur,R.drawable.hkd,R.drawable.rub,R.drawable.jpy,
 			     R.drawable.mop,R.drawable.thb,R.drawable.krw,R.drawable.myr,R.drawable.twd,R.drawable.chf,
 			     R.drawable.sgd,R.drawable.sek,R.drawable.dkk,R.drawable.nok,R.drawable.cad,R.drawable.nzd,
 			     R.drawable.inr,R.drawable.aud,R.drawable.php};
 	
-	CustomDialog viewHolder;
-	LoadingHelper fetcher;
+	CustomDialog dialog;
+	LoadingHelper loadingHelper;
 	RateListAdapter adapter;
 	LayoutInflater inflater;
 	
@@ -50,7 +50,7 @@ public class CurrencyConverterView extends Activity{
 		switch (v.getId()) {
 		case R.id.exchange:
 			refreshRates();
-			refreshing=false;
+			reversed=false;
 			break;
 		}
 	}
@@ -75,7 +75,7 @@ public class CurrencyConverterView extends Activity{
 		this.registerReceiver(receiver, filter);
 
 		progressDialog=new ProgressDialog(this);
-		fetcher=new LoadingHelper();
+		loadingHelper=new LoadingHelper();
 		rateRepository=new MarketDataFetcher();
 		
 	    Button backBtn = (Button) this.findViewById(R.id.backbtn);

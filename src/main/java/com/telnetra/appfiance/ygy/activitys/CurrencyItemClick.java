@@ -16,8 +16,8 @@ class CurrencyItemClick implements AdapterView.OnItemClickListener {
 	   }
 
 	   public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-	      Log.i("temp", "itemclick->" + converterView.refreshing + ",rate->" + ((RmbPrice)this.converterView.rates.get(paramInt)).getRate() + ",rmb->" + ((RmbPrice)this.converterView.rates.get(paramInt)).getRmb() + ",money->" + ((RmbPrice)this.converterView.rates.get(paramInt)).getMoney());
-	      converterView.viewHolder = new CustomDialog(converterView, R.style.customDialog, R.layout.customdialog, ((RmbPrice)this.converterView.rates.get(paramInt)).getName(), ((RmbPrice)this.converterView.rates.get(paramInt)).getRate(), ((RmbPrice)this.converterView.rates.get(paramInt)).getRmb(), ((RmbPrice)this.converterView.rates.get(paramInt)).getMoney(), converterView.refreshing, ((RmbPrice)this.converterView.rates.get(paramInt)).getCode());
-	      converterView.viewHolder.show();
+	      Log.i("temp", "itemclick->" + converterView.reversed + ",rate->" + ((RmbPrice)this.converterView.rates.get(paramInt)).getRate() + ",rmb->" + ((RmbPrice)this.converterView.rates.get(paramInt)).getRmb() + ",money->" + ((RmbPrice)this.converterView.rates.get(paramInt)).getMoney());
+	      converterView.dialog = new CustomDialog(converterView, R.style.customDialog, R.layout.customdialog, ((RmbPrice)this.converterView.rates.get(paramInt)).getName(), ((RmbPrice)this.converterView.rates.get(paramInt)).getRate(), ((RmbPrice)this.converterView.rates.get(paramInt)).getRmb(), ((RmbPrice)this.converterView.rates.get(paramInt)).getMoney(), converterView.reversed, ((RmbPrice)this.converterView.rates.get(paramInt)).getCode());
+	      converterView.dialog.show();
 	   }
 	}

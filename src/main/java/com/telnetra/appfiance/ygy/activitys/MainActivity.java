@@ -44,12 +44,12 @@ public class MainActivity extends TabActivity
     private String[] tabTitles =
     { "首页", "行情中心", "新闻资讯", "财经日历", "我的自选"
     };
-    View topBarView;
+    View currentView;
 
-    View bottomBarView;
+    View previousView;
     MarketDataFetcher dataLoader;
     SharedPreferences prefs;
-    String defaultText = "";
+    String upgradeInfo = "";
 
     private StatManager config;
 
@@ -60,12 +60,12 @@ public class MainActivity extends TabActivity
 
     }
 
-    private View createTabView(String title, int resId)
+    private View createTabView(String title, int index)
     {
         View v = LayoutInflater.from(this).inflate(R.layout.mainactivity_tabindicator, null);
         TextView tabtitle = (TextView) v.findViewById(R.id.titletab);
         ImageView img = (ImageView) v.findViewById(R.id.img);
-        img.setImageDrawable(getResources().getDrawable(tabIcons[resId]));
+        img.setImageDrawable(getResources().getDrawable(tabIcons[index]));
         tabtitle.setText(title);
         return v;
     }

@@ -15,7 +15,7 @@ class RateLoadTask extends AsyncTask<Void, Void, List> {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		activity.fetcher.showDialog(activity.progressDialog, "取得数据...");
+		activity.loadingHelper.showDialog(activity.progressDialog, "取得数据...");
 	}
 
 	@Override
@@ -27,7 +27,7 @@ class RateLoadTask extends AsyncTask<Void, Void, List> {
 	protected void onPostExecute(List result) {
 		super.onPostExecute(result);
 		activity.rates = result;
-		activity.fetcher.dismissDialog(activity.progressDialog);
+		activity.loadingHelper.dismissDialog(activity.progressDialog);
 		activity.adapter.notifyDataSetChanged();
 	}
 

@@ -27,7 +27,7 @@ class RmbPriceReceiver extends BroadcastReceiver {
 			price.setRmb(NumberFormats.CurrencyFormat.format(rmb));
 			price.setMoney(NumberFormats.CurrencyFormat.format(rmb * price.getRate() / 100));
 		}
-		activity.refreshing = reversed;
+		activity.reversed = reversed;
 		activity.adapter.notifyDataSetChanged();
 	}
 

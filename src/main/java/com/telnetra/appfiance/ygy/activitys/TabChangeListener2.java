@@ -12,12 +12,12 @@ class TabChangeListener2 implements TabHost.OnTabChangeListener {
 
 	@Override
 	public void onTabChanged(String tabId) {
-		activity.topBarView = activity.getTabHost().getCurrentView();
-		if (activity.topBarView != null)
-			activity.topBarView.setAnimation(activity.fadeInAnimation());
-		if (activity.bottomBarView != null)
-			activity.bottomBarView.setAnimation(activity.fadeOutAnimation());
-		activity.bottomBarView = activity.topBarView;
+		activity.currentView = activity.getTabHost().getCurrentView();
+		if (activity.currentView != null)
+			activity.currentView.setAnimation(activity.fadeInAnimation());
+		if (activity.previousView != null)
+			activity.previousView.setAnimation(activity.fadeOutAnimation());
+		activity.previousView = activity.currentView;
 	}
 
 }

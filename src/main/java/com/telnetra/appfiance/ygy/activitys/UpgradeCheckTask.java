@@ -13,14 +13,14 @@ class UpgradeCheckTask extends AsyncTask {
    }
 
    protected Void checkUpgrade(Void... paramVarArgs) {
-      this.activity.defaultText = this.activity.dataLoader.fetchRawText("https://m.marketnews.example/Upgrade.aspx?ver=TELNETRA_ANDROID_V2.0.1");
+      this.activity.upgradeInfo = this.activity.dataLoader.fetchRawText("https://m.marketnews.example/Upgrade.aspx?ver=TELNETRA_ANDROID_V2.0.1");
       return null;
    }
 
    // The first character of the reply is the upgrade status: "1" optional, "2" required
    protected void showUpgradeDialog(Void paramVoid) {
       super.onPostExecute(paramVoid);
-      String symbol = this.activity.defaultText.substring(0, 1);
+      String symbol = this.activity.upgradeInfo.substring(0, 1);
       AlertDialog.Builder builder;
       if ("1".equals(symbol)) {
          builder = new AlertDialog.Builder(this.activity);

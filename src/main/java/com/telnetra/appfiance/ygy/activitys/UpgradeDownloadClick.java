@@ -13,7 +13,7 @@ class UpgradeDownloadClick implements DialogInterface.OnClickListener {
 
 	   public void onClick(DialogInterface paramDialogInterface, int paramInt) {
 	      Intent intent = new Intent("android.intent.action.VIEW");
-	      Uri location = Uri.parse(this.task.activity.defaultText.substring(2, this.task.activity.defaultText.length()));
+	      Uri location = Uri.parse(this.task.activity.upgradeInfo.substring(2, this.task.activity.upgradeInfo.length()));
 	      intent.setData(location);
 	      this.task.activity.startActivity(intent);
 	   }

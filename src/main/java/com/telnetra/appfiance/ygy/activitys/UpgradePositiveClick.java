@@ -14,7 +14,7 @@ class UpgradePositiveClick implements DialogInterface.OnClickListener {
    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
       Intent intent = new Intent("android.intent.action.VIEW");
       // The download address follows the status character and its separator
-      Uri location = Uri.parse(this.task.activity.defaultText.substring(2, this.task.activity.defaultText.length()));
+      Uri location = Uri.parse(this.task.activity.upgradeInfo.substring(2, this.task.activity.upgradeInfo.length()));
       intent.setData(location);
       this.task.activity.startActivity(intent);
    }

@@ -1,6 +1,6 @@
 package com.telnetra.appfiance.ygy.chart;
 
 public interface OnPriceSelectedListener {
-	void onPriceSelected(String name, String alias, String category,
-			String ex, String holdings);
+	void onPriceSelected(String code, String name, String selected,
+			String ex, String decimal);
 }

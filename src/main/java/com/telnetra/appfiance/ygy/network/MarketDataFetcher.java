@@ -204,7 +204,7 @@ public class MarketDataFetcher {
 	 * @param url
 	 * @return
 	 */
-	public List fetchQuoteList(String url, String language) {
+	public List fetchQuoteList(String url, String exchange) {
 		List<PriceData> list = new ArrayList<PriceData>();
 		HttpGet get = new HttpGet(url);
 		try {
@@ -249,7 +249,7 @@ public class MarketDataFetcher {
 					float last = parseFloatSafe(data.getLast());
 					float closePercent = preClose > 0 ? ((last - preClose) / preClose) * 100 : 0;
 					float close = last - preClose;
-					if (("4".equals(language) && !"USD".equals(data.getCode()) && !"USDJPY"
+					if (("4".equals(exchange) && !"USD".equals(data.getCode()) && !"USDJPY"
 							.equals(data.getCode()))) {
 						data.setClose(String
 								.valueOf((preciseFormat.format(close))));
@@ -285,7 +285,7 @@ public class MarketDataFetcher {
 		return list;
 	}
 
-	public List fetchQuoteListSplit(String url, String cod, String com) {
+	public List fetchQuoteListSplit(String url, String codes, String exchanges) {
 		List<PriceData> list = new ArrayList<PriceData>();
 		HttpGet get = new HttpGet(url);
 
@@ -341,13 +341,13 @@ public class MarketDataFetcher {
 						closePercent = ((close) / preClose) * 100;
 					}
 					String code = data.getCode();
-					String[] countryCods = cod.split(",");
-					for (int j = 0; j < countryCods.length; j++) {
-						if (code.equals(countryCods[j])) {
+					String[] codeList = codes.split(",");
+					for (int j = 0; j < codeList.length; j++) {
+						if (code.equals(codeList[j])) {
 						}
 					}
 
-					com.split(",");
+					exchanges.split(",");
 
 					data.setClose(String.valueOf((preciseFormat.format(close))));
 					data.setUpdown(String.valueOf((twoDecimalFormat
@@ -373,7 +373,7 @@ public class MarketDataFetcher {
 	 * @param url
 	 * @return
 	 */
-	public PriceData fetchQuote(String url, String lan) {
+	public PriceData fetchQuote(String url, String exchange) {
 		List<PriceData> list = new ArrayList<PriceData>();
 		PriceData quoteData = new PriceData();
 		HttpGet get = new HttpGet(url);
@@ -519,7 +519,7 @@ public class MarketDataFetcher {
 	 * @param url
 	 * @return
 	 */
-	public List fetchQuoteListAmplitude(String url, String page) {
+	public List fetchQuoteListAmplitude(String url, String key) {
 		List<PriceData> list = new ArrayList<PriceData>();
 		HttpGet get = new HttpGet(url);
 		try {

@@ -77,7 +77,7 @@ public class ToolsTest {
         dialog.findViewById(R.id.changeall).performClick();
         MarketServer.settle(100);
         assertTrue(MarketServer.texts(rates).contains("美元 | 125.00 | 1000.00 | 欧元 | 250.00 | 1000.00"));
-        assertTrue(rates.refreshing);
+        assertTrue(rates.reversed);
 
         ((ListView) rates.findViewById(R.id.listview)).performItemClick(null, 1, 1);
         Dialog again = ShadowDialog.getLatestDialog();
