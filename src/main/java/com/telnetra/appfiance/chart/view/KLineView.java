@@ -38,7 +38,7 @@ public class KLineView extends View {
 	private float touchX = -1;
 	private float textSize;
 
-	final Handler handler = new InvalidateHandler2(this);
+	final Handler handler = new KLineInvalidateHandler(this);
 
 	public KLineView(Context context, String decimal) {
 		super(context);

@@ -96,7 +96,7 @@ public class MainActivity extends TabActivity
         }
 
         tabHost.setCurrentTab(0);
-        getTabHost().setOnTabChangedListener(new TabChangeListener2(this));
+        getTabHost().setOnTabChangedListener(new MainTabChangeListener(this));
     }
 
     private void loadStartupData()

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.telnetra.appfiance.R;
-import com.telnetra.appfiance.ygy.chart.NewsFragment2;
+import com.telnetra.appfiance.ygy.chart.NewsListFragment;
 import com.telnetra.appfiance.ygy.network.ExchangeDialogHost;
 import com.telnetra.appfiance.ygy.network.StatManager;
 
@@ -27,7 +27,7 @@ public class News_Activity extends android.support.v4.app.FragmentActivity
     private void showNewsFragment(String aNewsUrl, String aNewsTitle)
     {
         titleView.setText(aNewsTitle);
-        NewsFragment2 newsFragment = new NewsFragment2();
+        NewsListFragment newsFragment = new NewsListFragment();
         Bundle args = new Bundle();
         args.putString("URL_NEWS", aNewsUrl);
         args.putString("URL_TITLE", aNewsTitle);

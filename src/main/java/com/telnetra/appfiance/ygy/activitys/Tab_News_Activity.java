@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.telnetra.appfiance.R;
-import com.telnetra.appfiance.ygy.chart.NewsFragment2;
+import com.telnetra.appfiance.ygy.chart.NewsListFragment;
 import com.telnetra.appfiance.ygy.data.QuoteRecord;
 import com.telnetra.appfiance.ygy.db.NewsKeepDao;
 import com.telnetra.appfiance.ygy.network.SlidingPanel;
@@ -51,7 +51,7 @@ public class Tab_News_Activity extends FragmentActivity implements AdapterView.O
                 title = feedNames[i];
         }
         titleView.setText(title);
-        NewsFragment2 fragment = new NewsFragment2();
+        NewsListFragment fragment = new NewsListFragment();
         Bundle args = new Bundle();
         args.putString("URL_NEWS", newsUrl);
         args.putString("URL_TITLE", title);

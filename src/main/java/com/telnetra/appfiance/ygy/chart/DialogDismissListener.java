@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class DialogDismissListener implements DialogInterface.OnClickListener {
 
-    final NewsFragment2 owner;
+    final NewsListFragment owner;
 
-    DialogDismissListener(NewsFragment2 owner) {
+    DialogDismissListener(NewsListFragment owner) {
         this.owner = owner;
     }
 

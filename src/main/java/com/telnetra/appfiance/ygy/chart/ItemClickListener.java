@@ -12,9 +12,9 @@ import java.util.ArrayList;
 
 class ItemClickListener implements AdapterView.OnItemClickListener {
 
-    final NewsFragment2 owner;
+    final NewsListFragment owner;
 
-    ItemClickListener(NewsFragment2 owner) {
+    ItemClickListener(NewsListFragment owner) {
         this.owner = owner;
     }
 

@@ -5,9 +5,9 @@ import android.os.Message;
 
 class MessageHandler extends Handler {
 
-    private final NewsFragment2 owner;
+    private final NewsListFragment owner;
 
-    MessageHandler(NewsFragment2 owner) {
+    MessageHandler(NewsListFragment owner) {
         this.owner = owner;
     }
 

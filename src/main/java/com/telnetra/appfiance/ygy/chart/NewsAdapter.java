@@ -13,9 +13,9 @@ import java.util.Map;
 
 class NewsAdapter extends BaseAdapter {
 
-    final NewsFragment2 owner;
+    final NewsListFragment owner;
 
-    public NewsAdapter(NewsFragment2 owner, Context context) {
+    public NewsAdapter(NewsListFragment owner, Context context) {
         this.owner = owner;
     }
 

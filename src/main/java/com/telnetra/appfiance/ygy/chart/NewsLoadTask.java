@@ -5,9 +5,9 @@ import android.view.View;
 
 class NewsLoadTask extends AsyncTask<String, Void, Void> {
 
-    final NewsFragment2 owner;
+    final NewsListFragment owner;
 
-    NewsLoadTask(NewsFragment2 owner) {
+    NewsLoadTask(NewsListFragment owner) {
         this.owner = owner;
     }
 

@@ -4,9 +4,9 @@ import android.widget.AbsListView;
 
 class ScrollListener implements AbsListView.OnScrollListener {
 
-    final NewsFragment2 owner;
+    final NewsListFragment owner;
 
-    ScrollListener(NewsFragment2 owner) {
+    ScrollListener(NewsListFragment owner) {
         this.owner = owner;
     }
 

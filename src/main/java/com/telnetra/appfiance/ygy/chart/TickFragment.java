@@ -50,7 +50,7 @@ public class TickFragment extends Fragment {
 
 	List rows;
 
-	final Handler handler = new ToastMessageHandler(this);
+	final Handler handler = new TickHandler(this);
 
 	void sendMessage(int messageId) {
 		this.handler.sendEmptyMessage(messageId);
@@ -67,7 +67,7 @@ public class TickFragment extends Fragment {
 	}
 
 	private void startLoad(String code) {
-		DataLoadTask2 task = new DataLoadTask2(this);
+		TickLoadTask task = new TickLoadTask(this);
 		task.execute(new String[] { code, null, null });
 	}
 

@@ -5,9 +5,9 @@ import android.view.View;
 
 class TouchListener implements View.OnTouchListener {
 
-    final NewsFragment2 owner;
+    final NewsListFragment owner;
 
-    TouchListener(NewsFragment2 owner) {
+    TouchListener(NewsListFragment owner) {
         this.owner = owner;
     }
 

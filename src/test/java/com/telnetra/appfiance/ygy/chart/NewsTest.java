@@ -66,7 +66,7 @@ public class NewsTest {
         feed("yaowensudi", 30, "N");
         Tab_News_Activity.newsUrl = FEEDS + "yaowensudi.xml";
         ActivityController<Tab_News_Activity> c = Robolectric.buildActivity(Tab_News_Activity.class).setup();
-        NewsFragment2 list = (NewsFragment2) c.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        NewsListFragment list = (NewsListFragment) c.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         MarketServer.await(() -> list.newsMaps.size() == 25);
         assertTrue(MarketServer.texts(c.get()).contains("要闻速递 | 刷新 | N 标题0 | 12-10 09:10 | N 标题1"));
 

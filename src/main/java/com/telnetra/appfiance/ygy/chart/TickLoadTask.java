@@ -2,10 +2,10 @@ package com.telnetra.appfiance.ygy.chart;
 
 import android.os.AsyncTask;
 
-class DataLoadTask2 extends AsyncTask<String, Void, Void> {
+class TickLoadTask extends AsyncTask<String, Void, Void> {
 	final TickFragment fragment;
 
-	DataLoadTask2(TickFragment fragment) {
+	TickLoadTask(TickFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -24,7 +24,7 @@ import java.util.Map;
 /**
  * 一个新闻频道的列表（参数 URL_NEWS、URL_TITLE），下拉刷新
  */
-public class NewsFragment2 extends Fragment {
+public class NewsListFragment extends Fragment {
 
     ListView contentView;
     ProgressBar loadingView;

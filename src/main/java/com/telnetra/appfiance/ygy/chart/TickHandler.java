@@ -6,10 +6,10 @@ import android.widget.Toast;
 
 import com.telnetra.appfiance.ygy.data.PriceData;
 
-class ToastMessageHandler extends Handler {
+class TickHandler extends Handler {
 	final TickFragment fragment;
 
-	ToastMessageHandler(TickFragment fragment) {
+	TickHandler(TickFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -6,11 +6,11 @@ import android.os.Message;
 /**
  * 重绘K线图表
  */
-class InvalidateHandler2 extends Handler {
+class KLineInvalidateHandler extends Handler {
 
 	final KLineView view;
 
-	InvalidateHandler2(KLineView view) {
+	KLineInvalidateHandler(KLineView view) {
 		this.view = view;
 	}
 

@@ -2,11 +2,11 @@ package com.telnetra.appfiance.ygy.activitys;
 
 import android.widget.TabHost;
 
-class TabChangeListener2 implements TabHost.OnTabChangeListener {
+class MainTabChangeListener implements TabHost.OnTabChangeListener {
 
 	final MainActivity activity;
 
-	TabChangeListener2(MainActivity activity) {
+	MainTabChangeListener(MainActivity activity) {
 		this.activity = activity;
 	}
 
