@@ -10,7 +10,7 @@ class DismissListener implements DialogInterface.OnClickListener{
 		this.handler=handler;
 	}
 
-	public void onClick(DialogInterface di, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 
 	}
 }

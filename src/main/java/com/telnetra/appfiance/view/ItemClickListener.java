@@ -14,7 +14,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 		this.activity=activity;
 	}
 
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		
 		if(activity.newsList.size()>position){
 	    

@@ -22,10 +22,10 @@ class AdConfigTask extends AsyncTask {
       this.activity = activity;
    }
 
-   protected Void fetchAdConfig(String[]... paraArrayOfString) {
+   protected Void fetchAdConfig(String[]... params) {
       try {
-         List feedEntries = this.fetcher.fetchFeedEntries(paraArrayOfString[0][1]);
-         AdInfo ad = this.fetcher.fetchVersionInfo(paraArrayOfString[0][0]);
+         List feedEntries = this.fetcher.fetchFeedEntries(params[0][1]);
+         AdInfo ad = this.fetcher.fetchVersionInfo(params[0][0]);
          if ("1".equals(ad.getAndroidShow()) && !ad.getVersion().equals(activity.prefs.getString("ht_ad_version", "0"))) {
             InputStream in = new URL(ad.getAndroidUrl()).openStream();
             try {
@@ -54,16 +54,16 @@ class AdConfigTask extends AsyncTask {
       return null;
    }
 
-   protected void applyAdResult(Void paramVoid) {
-      super.onPostExecute(paramVoid);
+   protected void applyAdResult(Void result) {
+      super.onPostExecute(result);
    }
 
-   protected Object doInBackground(Object[] paramArrayOfObject) {
-      return this.fetchAdConfig((String[][])paramArrayOfObject);
+   protected Object doInBackground(Object[] params) {
+      return this.fetchAdConfig((String[][])params);
    }
 
-   protected void onPostExecute(Object paramObject) {
-      this.applyAdResult((Void)paramObject);
+   protected void onPostExecute(Object result) {
+      this.applyAdResult((Void)result);
    }
 
    protected void onPreExecute() {

@@ -15,9 +15,9 @@ class CurrencyItemClick implements AdapterView.OnItemClickListener {
 	      this.converterView = activity;
 	   }
 
-	   public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-	      Log.i("temp", "itemclick->" + converterView.reversed + ",rate->" + ((RmbPrice)this.converterView.rates.get(paramInt)).getRate() + ",rmb->" + ((RmbPrice)this.converterView.rates.get(paramInt)).getRmb() + ",money->" + ((RmbPrice)this.converterView.rates.get(paramInt)).getMoney());
-	      converterView.dialog = new CustomDialog(converterView, R.style.customDialog, R.layout.customdialog, ((RmbPrice)this.converterView.rates.get(paramInt)).getName(), ((RmbPrice)this.converterView.rates.get(paramInt)).getRate(), ((RmbPrice)this.converterView.rates.get(paramInt)).getRmb(), ((RmbPrice)this.converterView.rates.get(paramInt)).getMoney(), converterView.reversed, ((RmbPrice)this.converterView.rates.get(paramInt)).getCode());
+	   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+	      Log.i("temp", "itemclick->" + converterView.reversed + ",rate->" + ((RmbPrice)this.converterView.rates.get(position)).getRate() + ",rmb->" + ((RmbPrice)this.converterView.rates.get(position)).getRmb() + ",money->" + ((RmbPrice)this.converterView.rates.get(position)).getMoney());
+	      converterView.dialog = new CustomDialog(converterView, R.style.customDialog, R.layout.customdialog, ((RmbPrice)this.converterView.rates.get(position)).getName(), ((RmbPrice)this.converterView.rates.get(position)).getRate(), ((RmbPrice)this.converterView.rates.get(position)).getRmb(), ((RmbPrice)this.converterView.rates.get(position)).getMoney(), converterView.reversed, ((RmbPrice)this.converterView.rates.get(position)).getCode());
 	      converterView.dialog.show();
 	   }
 	}

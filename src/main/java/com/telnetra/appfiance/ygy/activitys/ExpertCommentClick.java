@@ -10,7 +10,7 @@ class ExpertCommentClick implements View.OnClickListener {
 	      this.activity = activity;
 	   }
 
-	   public void onClick(View paramView) {
+	   public void onClick(View view) {
 	      News_Activity.newsUrl = "http://tool.marketnews.example/mob/source/zhuanjia.xml";
 	      News_Activity.newsTitle = "专家评论";
 	      Intent intent = new Intent(this.activity, News_Activity.class);

@@ -10,7 +10,7 @@ class MarketBackMoneyClick implements View.OnClickListener {
 	      this.activity = activity;
 	   }
 
-	   public void onClick(View paramView) {
+	   public void onClick(View view) {
 	      Intent intent = new Intent();
 	      intent.setClass(this.activity, MarketBackMoney.class);
 	      this.activity.startActivity(intent);

@@ -9,7 +9,7 @@ class MarketBackMoneyCloseClick implements View.OnClickListener {
 	      this.marketActivity = marketActivity;
 	   }
 
-	   public void onClick(View paramView) {
+	   public void onClick(View view) {
 	      this.marketActivity.finish();
 	   }
 	}

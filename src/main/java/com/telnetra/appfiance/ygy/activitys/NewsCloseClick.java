@@ -9,7 +9,7 @@ class NewsCloseClick implements View.OnClickListener {
 	      this.activity = activity;
 	   }
 
-	   public void onClick(View paramView) {
+	   public void onClick(View view) {
 	      this.activity.finish();
 	   }
 }

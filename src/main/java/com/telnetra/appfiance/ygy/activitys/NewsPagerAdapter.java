@@ -16,10 +16,10 @@ class NewsPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
    }
 
    @Override
-   public Fragment getItem(int paramInt) {
+   public Fragment getItem(int position) {
       Fragment fragment = new NewsFragment();
       Bundle b = new Bundle();
-      b.putString("link", "http://tool.marketnews.example/mob/source/news.asp?id=" + (String)this.links.get(paramInt));
+      b.putString("link", "http://tool.marketnews.example/mob/source/news.asp?id=" + (String)this.links.get(position));
       fragment.setArguments(b);
       return fragment;
    }

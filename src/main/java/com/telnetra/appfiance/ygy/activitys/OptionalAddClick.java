@@ -11,7 +11,7 @@ class OptionalAddClick implements View.OnClickListener {
 	      this.optionalView = activity;
 	   }
 
-	   public void onClick(View paramView) {
+	   public void onClick(View view) {
 	      if(optionalView.codes == null || optionalView.codes.length <= 0) {
 	         Message msg = this.optionalView.handler.obtainMessage();
 	         Bundle bundle = new Bundle();

@@ -9,7 +9,7 @@ class OptionalCancelClick implements DialogInterface.OnClickListener {
       this.optionalView = optionalView;
    }
 
-   public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-      paramDialogInterface.dismiss();
+   public void onClick(DialogInterface dialog, int which) {
+      dialog.dismiss();
    }
 }

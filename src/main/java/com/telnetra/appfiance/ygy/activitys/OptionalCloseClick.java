@@ -9,7 +9,7 @@ class OptionalCloseClick implements View.OnClickListener {
 	      this.optionalView = activity;
 	   }
 
-	   public void onClick(View paramView) {
+	   public void onClick(View view) {
 	      this.optionalView.finish();
 	   }
 }

@@ -16,9 +16,9 @@ class OptionalColorAdapter extends SimpleAdapter {
       this.optionalView = optionalView;
    }
 
-   public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-      View view = super.getView(paramInt, paramView, paramViewGroup);
-      int colorIndex = paramInt % optionalView.rowColors.length;
+   public View getView(int position, View convertView, ViewGroup parent) {
+      View view = super.getView(position, convertView, parent);
+      int colorIndex = position % optionalView.rowColors.length;
       view.setBackgroundColor(optionalView.rowColors[colorIndex]);
       return view;
    }

@@ -15,7 +15,7 @@ class OptionalConfirmClick implements DialogInterface.OnClickListener {
       this.optionalView = optionalView;
    }
 
-   public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+   public void onClick(DialogInterface dialog, int which) {
       // Keep only the entries that were not checked for removal
       String codes = "";
       String names = "";
@@ -60,7 +60,7 @@ class OptionalConfirmClick implements DialogInterface.OnClickListener {
       }
 
       editor.commit();
-      paramDialogInterface.dismiss();
+      dialog.dismiss();
       if(!"".equals(optionalView.selectedCodes)) {
     	  OptionalView.refreshQuotes(this.optionalView, optionalView.selectedCodes);
       } else {

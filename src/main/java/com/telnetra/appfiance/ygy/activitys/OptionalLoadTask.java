@@ -9,9 +9,9 @@ class OptionalLoadTask extends AsyncTask {
 	      this.optionalView = optionalView;
 	   }
 
-	   protected Void loadOptionalData(String... paraArrayOfString) {
+	   protected Void loadOptionalData(String... params) {
 	      try {
-	    	  optionalView.refreshOptional(paraArrayOfString[0]);
+	    	  optionalView.refreshOptional(params[0]);
 	      } catch (Exception e) {
 	    	  OptionalView.setLoading(optionalView, false);
 	          e.printStackTrace();
@@ -22,18 +22,18 @@ class OptionalLoadTask extends AsyncTask {
 	      return null;
 	   }
 
-	   protected void onDataLoaded(Void paramVoid) {
-	      super.onPostExecute(paramVoid);
+	   protected void onDataLoaded(Void result) {
+	      super.onPostExecute(result);
 	      OptionalView.setLoading(optionalView, false);
 	      OptionalView.notifyHandler(optionalView, 902);
 	   }
 
-	   protected Object doInBackground(Object[] paramArrayOfObject) {
-	      return this.loadOptionalData((String[])paramArrayOfObject);
+	   protected Object doInBackground(Object[] params) {
+	      return this.loadOptionalData((String[])params);
 	   }
 
-	   protected void onPostExecute(Object paramObject) {
-	      this.onDataLoaded((Void)paramObject);
+	   protected void onPostExecute(Object result) {
+	      this.onDataLoaded((Void)result);
 	   }
 
 	   protected void onPreExecute() {

@@ -9,8 +9,8 @@ class OptionalMultiChoiceClick implements DialogInterface.OnMultiChoiceClickList
       this.optionalView = optionalView;
    }
 
-   public void onClick(DialogInterface paramDialogInterface, int paramInt, boolean paramBoolean) {
-      optionalView.checked[paramInt] = paramBoolean;
-      optionalView.logger.write(paramInt + "is " + paramBoolean);
+   public void onClick(DialogInterface dialog, int which, boolean isChecked) {
+      optionalView.checked[which] = isChecked;
+      optionalView.logger.write(which + "is " + isChecked);
    }
 }

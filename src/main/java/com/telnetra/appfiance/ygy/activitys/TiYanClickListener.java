@@ -11,7 +11,7 @@ class TiYanClickListener implements View.OnClickListener {
 	      this.activity = activity;
 	   }
 
-	   public void onClick(View paramView) {
+	   public void onClick(View view) {
 	      Intent intent = new Intent();
 	      intent.setClass(this.activity, TiYanQQ.class);
 	      Bundle bundle = new Bundle();

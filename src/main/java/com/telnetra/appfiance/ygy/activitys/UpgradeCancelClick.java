@@ -9,7 +9,7 @@ class UpgradeCancelClick implements DialogInterface.OnClickListener {
 	      this.task = upgradeTask;
 	   }
 
-	   public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-	      paramDialogInterface.dismiss();
+	   public void onClick(DialogInterface dialog, int which) {
+	      dialog.dismiss();
 	   }
 }

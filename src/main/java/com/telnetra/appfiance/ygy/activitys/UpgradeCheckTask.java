@@ -12,14 +12,14 @@ class UpgradeCheckTask extends AsyncTask {
       this.activity = activity;
    }
 
-   protected Void checkUpgrade(Void... paramVarArgs) {
+   protected Void checkUpgrade(Void... params) {
       this.activity.upgradeInfo = this.activity.dataLoader.fetchRawText("https://m.marketnews.example/Upgrade.aspx?ver=TELNETRA_ANDROID_V2.0.1");
       return null;
    }
 
    // The first character of the reply is the upgrade status: "1" optional, "2" required
-   protected void showUpgradeDialog(Void paramVoid) {
-      super.onPostExecute(paramVoid);
+   protected void showUpgradeDialog(Void result) {
+      super.onPostExecute(result);
       String symbol = this.activity.upgradeInfo.substring(0, 1);
       AlertDialog.Builder builder;
       if ("1".equals(symbol)) {
@@ -37,12 +37,12 @@ class UpgradeCheckTask extends AsyncTask {
       }
    }
 
-   protected Object doInBackground(Object[] paramArrayOfObject) {
-      return this.checkUpgrade((Void[])paramArrayOfObject);
+   protected Object doInBackground(Object[] params) {
+      return this.checkUpgrade((Void[])params);
    }
 
-   protected void onPostExecute(Object paramObject) {
-      this.showUpgradeDialog((Void)paramObject);
+   protected void onPostExecute(Object result) {
+      this.showUpgradeDialog((Void)result);
    }
 
    protected void onPreExecute() {

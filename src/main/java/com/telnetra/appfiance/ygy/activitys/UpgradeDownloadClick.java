@@ -11,7 +11,7 @@ class UpgradeDownloadClick implements DialogInterface.OnClickListener {
 	      this.task = upgradeTask;
 	   }
 
-	   public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	   public void onClick(DialogInterface dialog, int which) {
 	      Intent intent = new Intent("android.intent.action.VIEW");
 	      Uri location = Uri.parse(this.task.activity.upgradeInfo.substring(2, this.task.activity.upgradeInfo.length()));
 	      intent.setData(location);

@@ -11,16 +11,16 @@ class HeadTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public boolean onTouch(View arg0, MotionEvent arg1) {
-		switch (arg1.getAction()) {
+	public boolean onTouch(View v, MotionEvent event) {
+		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			fragment.startY = arg1.getY();
+			fragment.startY = event.getY();
 			fragment.lastY = 0;
 			fragment.refreshed = false;
 			break;
 
 		case MotionEvent.ACTION_MOVE:
-			fragment.currentY = arg1.getY();
+			fragment.currentY = event.getY();
 			if (fragment.currentY > fragment.lastY && fragment.refreshed == false) {
 				fragment.updateProgress(fragment.currentY - fragment.startY);
 			} else {

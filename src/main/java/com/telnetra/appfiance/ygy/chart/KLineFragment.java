@@ -244,19 +244,19 @@ public class KLineFragment extends Fragment {
         this.latestQuote = this.fetcher.fetchQuote(lastURL, this.exchange);
     }
 
-    private void bindButtons(View rootView2) {
-        this.zoomInButton = ((Button) rootView2.findViewById(R.id.zoomin));
+    private void bindButtons(View view) {
+        this.zoomInButton = ((Button) view.findViewById(R.id.zoomin));
         this.zoomInButton.setOnClickListener(new ZoomInListener(this));
 
         // 缩小
-        this.zoomOutButton = ((Button) rootView2.findViewById(R.id.zoomout));
+        this.zoomOutButton = ((Button) view.findViewById(R.id.zoomout));
         this.zoomOutButton.setOnClickListener(new ZoomOutListener(this));
 
-        this.lineButton = ((Button) rootView2.findViewById(R.id.choiceline));
+        this.lineButton = ((Button) view.findViewById(R.id.choiceline));
         this.lineButton.setOnClickListener(new LineToggleListener(this));
-        this.timeButton = ((Button) rootView2.findViewById(R.id.timeSel));
+        this.timeButton = ((Button) view.findViewById(R.id.timeSel));
         this.timeButton.setOnClickListener(new TimeSelectListener(this));
-        this.indexButton = ((Button) rootView2.findViewById(R.id.indexSel));
+        this.indexButton = ((Button) view.findViewById(R.id.indexSel));
         this.indexButton.setOnClickListener(new IndexSelectListener(this));
     }
 
@@ -333,7 +333,7 @@ public class KLineFragment extends Fragment {
             return;
         }
 
-        catch (ClassCastException localClassCastException) {
+        catch (ClassCastException e) {
             throw new ClassCastException(activity.toString()
                     + " must implement OnUDPListener");
         }

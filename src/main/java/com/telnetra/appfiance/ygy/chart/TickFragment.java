@@ -71,9 +71,9 @@ public class TickFragment extends Fragment {
 		task.execute(new String[] { code, null, null });
 	}
 
-	public void showQuote(PriceData paramNowInfo) {
+	public void showQuote(PriceData quote) {
 		loadingHelper.dismissDialog(this.progressDialog);
-		this.currentQuote = paramNowInfo;
+		this.currentQuote = quote;
 		DecimalFormat numberFormat = NumberFormats.fourDecimalFormat;
 		if (this.decimal != null) {
 			if ("0".equals(this.decimal)) {
@@ -172,7 +172,7 @@ public class TickFragment extends Fragment {
 			return;
 		}
 
-		catch (ClassCastException localClassCastException) {
+		catch (ClassCastException e) {
 			throw new ClassCastException(activity.toString()
 					+ " must implement OnUDPListener");
 		}
