@@ -2,6 +2,7 @@ package com.telnetra.appfiance.ygy.activitys;
 
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -61,32 +62,32 @@ public class Tab_Calendar_Activity extends FragmentActivity
         grayColor = Color.argb(255, 116, 116, 116);
     }
 
-    String formatDate(int i, int j, int k)
+    String formatDate(int year, int month, int day)
     {
-        String s;
-        if(j < 9)
-            s = (new StringBuilder(String.valueOf(i))).append("-0").append(j + 1).toString();
+        String date;
+        if(month < 9)
+            date = year + "-0" + (month + 1);
         else
-            s = (new StringBuilder(String.valueOf(i))).append("-").append(j + 1).toString();
-        if(k < 10)
-            s = (new StringBuilder(String.valueOf(s))).append("-0").append(k).toString();
+            date = year + "-" + (month + 1);
+        if(day < 10)
+            date = date + "-0" + day;
         else
-            s = (new StringBuilder(String.valueOf(s))).append("-").append(k).toString();
-        return s;
+            date = date + "-" + day;
+        return date;
     }
 
     // Advances both progress bars with the pull distance; when full, message 903 is posted
-    void updateProgress(float f)
+    void updateProgress(float distance)
     {
-        float f1 = (float)((float)DensityUtil.pxToDip(this, f) * 1.5F);
+        float progress = DensityUtil.pxToDip(this, distance) * 1.5F;
         if(atTop)
         {
-            if(f1 >= 200F)
+            if(progress >= 200F)
                 fillProgress();
             else
             {
-                rightProgress.setProgress((int)f1 / 2);
-                leftProgress.setProgress((int)f1 / 2);
+                rightProgress.setProgress((int)progress / 2);
+                leftProgress.setProgress((int)progress / 2);
             }
             if(rightProgress.getProgress() == 100)
             {
@@ -96,25 +97,25 @@ public class Tab_Calendar_Activity extends FragmentActivity
         }
     }
 
-    void sendMessage(int i)
+    void sendMessage(int what)
     {
-        handler.sendEmptyMessage(i);
+        handler.sendEmptyMessage(what);
     }
 
-    void loadEvents(String s)
+    void loadEvents(String date)
     {
         (new CalendarLoadTask(this)).execute(new String[] {
-            s, null, null
+            date, null, null
         });
     }
 
-    void setLoadingVisible(boolean flag)
+    void setLoadingVisible(boolean visible)
     {
         try
         {
             if(progressDialog != null)
             {
-                if(flag)
+                if(visible)
                 {
                     if(!progressDialog.isShowing())
                         progressDialog.show();
@@ -123,7 +124,7 @@ public class Tab_Calendar_Activity extends FragmentActivity
                     progressDialog.dismiss();
             }
         }
-        catch(Exception exception) { }
+        catch(Exception e) { }
     }
 
     private void showDatePicker()
@@ -133,8 +134,7 @@ public class Tab_Calendar_Activity extends FragmentActivity
 
     private void setupAdapter()
     {
-        CalendarAdapter calendaradapter = new CalendarAdapter(this);
-        listView.setAdapter(calendaradapter);
+        listView.setAdapter(new CalendarAdapter(this));
     }
 
     final void setupListeners()
@@ -158,17 +158,17 @@ public class Tab_Calendar_Activity extends FragmentActivity
     public void initProgressDialog()
     {
         progressDialog = new ProgressDialog(this);
-        progressDialog.setProgressStyle(0);
-        progressDialog.setMessage("\u6570\u636e\u5237\u65b0\u4e2d...");
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        progressDialog.setMessage("数据刷新中...");
         progressDialog.setCancelable(true);
     }
 
     public void initDate()
     {
         calendar = Calendar.getInstance();
-        year = calendar.get(1);
-        month = calendar.get(2);
-        day = calendar.get(5);
+        year = calendar.get(Calendar.YEAR);
+        month = calendar.get(Calendar.MONTH);
+        day = calendar.get(Calendar.DAY_OF_MONTH);
         selectedDate = formatDate(year, month, day);
         dateButton.setText(selectedDate);
     }
@@ -223,7 +223,7 @@ public class Tab_Calendar_Activity extends FragmentActivity
         setContentView(R.layout.tab_calendar);
         listView = (ListView)findViewById(R.id.callistview);
         dateButton = (Button)findViewById(R.id.searchbtn);
-        inflater = (LayoutInflater)getSystemService("layout_inflater");
+        inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         rightProgress = (ProgressBar)findViewById(R.id.pbr);
         leftProgress = (ProgressBar)findViewById(R.id.pbl);
         setupAdapter();
