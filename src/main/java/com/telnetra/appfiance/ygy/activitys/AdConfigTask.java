@@ -1,5 +1,6 @@
 package com.telnetra.appfiance.ygy.activitys;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
@@ -41,7 +42,7 @@ class AdConfigTask extends AsyncTask {
          this.editor.putString("ht_ad_androidpad_url", ad.getAndroidPadUrl());
          this.editor.putString("ht_ad_describe_modify_date", ad.getModifyDate());
          this.editor.putString("ht_ad_describe_expire_date", ad.getExpireDate());
-         this.editor.putString("ht_ad2_num", new StringBuilder(String.valueOf(feedEntries.size())).toString());
+         this.editor.putString("ht_ad2_num", String.valueOf(feedEntries.size()));
          for(int i = 0; i < feedEntries.size(); i++) {
             this.editor.putString("ht_ad2_key" + i, ((ArticleSummary)feedEntries.get(i)).getImageUrl());
             this.editor.putString("ht_ad2_url" + i, ((ArticleSummary)feedEntries.get(i)).getLink());
@@ -69,7 +70,7 @@ class AdConfigTask extends AsyncTask {
    protected void onPreExecute() {
       super.onPreExecute();
       this.fetcher = new MarketDataFetcher();
-      activity.prefs = this.activity.getSharedPreferences("config", 0);
+      activity.prefs = this.activity.getSharedPreferences("config", Context.MODE_PRIVATE);
       this.editor = activity.prefs.edit();
    }
 }

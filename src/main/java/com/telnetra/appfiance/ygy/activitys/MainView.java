@@ -56,7 +56,7 @@ public class MainView extends Activity
         {
             case R.id.btn_tel:
                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                intent.setData(Uri.parse((new StringBuilder("tel:")).append("400-000-0000").toString()));
+                intent.setData(Uri.parse("tel:" + "400-000-0000"));
                 startActivity(intent);
                 break;
         }

@@ -27,9 +27,9 @@ class OptionalConfirmClick implements DialogInterface.OnClickListener {
                names = optionalView.names[i];
                exs = optionalView.exchanges[i];
             } else {
-               codes = String.valueOf(codes) + "," + optionalView.codes[i];
-               names = String.valueOf(names) + "," + optionalView.names[i];
-               exs = String.valueOf(exs) + "," + optionalView.exchanges[i];
+               codes = codes + "," + optionalView.codes[i];
+               names = names + "," + optionalView.names[i];
+               exs = exs + "," + optionalView.exchanges[i];
             }
          }
       }

@@ -28,7 +28,7 @@ class OptionalItemClick implements AdapterView.OnItemClickListener {
          intent.putExtra("name", price.getName());
          intent.putExtra("ex", this.optionalView.exchanges[selectIndex]);
          for(int i = 1; i < optionalView.selectedValues.length + 1; ++i) {
-            if(new StringBuilder(String.valueOf(i)).toString().equals(optionalView.exchanges[selectIndex])) {
+            if(String.valueOf(i).equals(optionalView.exchanges[selectIndex])) {
                intent.putExtra("selected", this.optionalView.selectedValues[i-1]);
             }
          }

@@ -3,6 +3,7 @@ package com.telnetra.appfiance.ygy.activitys;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -143,7 +144,7 @@ public class OptionalView extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.optional);
         ((TextView) findViewById(R.id.title)).setText("我的自选");
-        prefs = getSharedPreferences("optionaldata", 0);
+        prefs = getSharedPreferences("optionaldata", Context.MODE_PRIVATE);
         inflater = getLayoutInflater();
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("取得数据...");

@@ -2,6 +2,7 @@ package com.telnetra.appfiance.ygy.activitys;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -154,7 +155,7 @@ public class PriceFA extends FragmentActivity implements UdpCallback
         exchange = getIntent().getStringExtra("ex");
         name = getIntent().getStringExtra("name");
         selected = getIntent().getStringExtra("selected");
-        preferences = getSharedPreferences("optionaldata", 0);
+        preferences = getSharedPreferences("optionaldata", Context.MODE_PRIVATE);
         progressHelper = new LoadingHelper();
         progressDialog = new ProgressDialog(this);
 

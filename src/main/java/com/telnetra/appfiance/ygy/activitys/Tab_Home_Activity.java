@@ -17,9 +17,9 @@ public class Tab_Home_Activity extends FragmentActivity
     private HistoryPagerAdapter historyAdapter;
 
 
-    private void openNews(String s)
+    private void openNews(String url)
     {
-        Tab_News_Activity.newsUrl = s;
+        Tab_News_Activity.newsUrl = url;
         MainActivity.switchToNewsTab();
     }
 
@@ -38,7 +38,7 @@ public class Tab_Home_Activity extends FragmentActivity
 
     private void openPriceList()
     {
-        Tab_PriceList_Activity.priceType = Integer.parseInt("4");
+        Tab_PriceList_Activity.priceType = 4;
         startActivity(new Intent(this, Tab_PriceList_Activity.class));
     }
 
@@ -95,9 +95,9 @@ public class Tab_Home_Activity extends FragmentActivity
         setupPager();
     }
 
-    public boolean onKeyDown(int i, KeyEvent keyevent)
+    public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        return super.onKeyDown(i, keyevent);
+        return super.onKeyDown(keyCode, event);
     }
 
     protected void onStart()

@@ -12,7 +12,7 @@ class UpgradeDownloadClick implements DialogInterface.OnClickListener {
 	   }
 
 	   public void onClick(DialogInterface dialog, int which) {
-	      Intent intent = new Intent("android.intent.action.VIEW");
+	      Intent intent = new Intent(Intent.ACTION_VIEW);
 	      Uri location = Uri.parse(this.task.activity.upgradeInfo.substring(2, this.task.activity.upgradeInfo.length()));
 	      intent.setData(location);
 	      this.task.activity.startActivity(intent);

@@ -2,6 +2,7 @@ package com.telnetra.appfiance.ygy.chart;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -146,7 +147,7 @@ public class TickFragment extends Fragment {
 			this.decimal = getArguments().getString("decimal");
 
 			this.layoutInflater = ((LayoutInflater) this.getActivity()
-					.getSystemService("layout_inflater"));
+					.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 			this.listView = ((ListView) this.rootView.findViewById(R.id.fenbiListView));
 			this.adapter = new TickAdapter(this);
 

@@ -28,13 +28,13 @@ class TickHandler extends Handler {
 
 		case 915:
 			Toast.makeText(fragment.getActivity(),
-					"\u5df2\u6dfb\u52a0\u5230\u6211\u7684\u81ea\u9009\u4e2d\u3002", Toast.LENGTH_LONG)
+					"已添加到我的自选中。", Toast.LENGTH_LONG)
 					.show();
 			break;
 
 		case 916:
 			Toast.makeText(fragment.getActivity(),
-					"\u6211\u7684\u81ea\u9009\u4e2d\u5df2\u6709\u6b64\u9879\u3002", Toast.LENGTH_LONG)
+					"我的自选中已有此项。", Toast.LENGTH_LONG)
 					.show();
 			break;
 		}

@@ -31,6 +31,6 @@ class TickLoadTask extends AsyncTask<String, Void, Void> {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		fragment.loadingHelper.showDialog(fragment.progressDialog, "\u53d6\u5f97\u6570\u636e");// 尚未进行加载，显示加载对话框
+		fragment.loadingHelper.showDialog(fragment.progressDialog, "取得数据");// 尚未进行加载，显示加载对话框
 	}
 }

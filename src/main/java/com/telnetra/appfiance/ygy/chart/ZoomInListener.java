@@ -8,7 +8,7 @@ class ZoomInListener implements android.view.View.OnClickListener {
 		fragment.visibleCount = fragment.visibleCount - 9;
 		if (fragment.visibleCount <= 27) {
 			fragment.visibleCount = 27;
-			Toast.makeText(this.fragment.getActivity(), "已放大至最大", 0).show();
+			Toast.makeText(this.fragment.getActivity(), "已放大至最大", Toast.LENGTH_SHORT).show();
 		}
 		fragment.klineView.setInitFlag(true);
 		fragment.klineView.setCandles(fragment.candles, fragment.visibleCount);

@@ -11,7 +11,7 @@ class ZoomOutListener implements android.view.View.OnClickListener {
 		}
 		if (fragment.candles.size() - fragment.visibleCount < fragment.visibleCount) {
 			fragment.visibleCount = fragment.visibleCount - 9;
-			Toast.makeText(this.fragment.getActivity(), "已缩小至最小", 0).show();
+			Toast.makeText(this.fragment.getActivity(), "已缩小至最小", Toast.LENGTH_SHORT).show();
 		}
 		fragment.klineView.setInitFlag(true);
 		fragment.klineView.setCandles(fragment.candles, fragment.visibleCount);

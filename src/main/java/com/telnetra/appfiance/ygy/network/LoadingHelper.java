@@ -12,7 +12,7 @@ public class LoadingHelper {
 
     public void showDialog(ProgressDialog dialog, String message) {
         dialog.setIndeterminate(true);
-        dialog.setProgressStyle(0);
+        dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         dialog.setCancelable(true);
         dialog.setMessage(message);
         dialog.show();
