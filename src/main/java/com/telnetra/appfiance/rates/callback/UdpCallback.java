@@ -1,5 +1,5 @@
 package com.telnetra.appfiance.rates.callback;
 
 public interface UdpCallback {
-	void onValue(String _value);
+	void onValue(String value);
 }

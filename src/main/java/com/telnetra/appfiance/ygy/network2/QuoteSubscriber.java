@@ -11,7 +11,7 @@ public class QuoteSubscriber {
     private UdpCallback listener;
 
     private ReceiveThread receiver;
-    private HeartbeatThread h;
+    private HeartbeatThread heartbeat;
     
     String connectionName = null;
     private MarketDataFetcher parser;
@@ -37,12 +37,12 @@ public class QuoteSubscriber {
     }
 
     final synchronized void startHeartbeat() {
-        if (stopped || h != null) {
+        if (stopped || heartbeat != null) {
             return;
         }
-        h = new HeartbeatThread();
-        h.setRunning(true);
-        h.start();
+        heartbeat = new HeartbeatThread();
+        heartbeat.setRunning(true);
+        heartbeat.start();
     }
 
     public synchronized void resume() {
@@ -59,10 +59,10 @@ public class QuoteSubscriber {
             receiver.interrupt();
             receiver = null;
         }
-        if (h != null) {
-            h.setRunning(false);
-            h.interrupt();
-            h = null;
+        if (heartbeat != null) {
+            heartbeat.setRunning(false);
+            heartbeat.interrupt();
+            heartbeat = null;
         }
     }
 }

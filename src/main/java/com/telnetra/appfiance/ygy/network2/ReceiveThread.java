@@ -38,17 +38,17 @@ public class ReceiveThread extends Thread {
                 NetworkUtil.socket.receive(NetworkUtil.receivePacket);
                 String values = new String(NetworkUtil.receivePacket.getData(), 0, NetworkUtil.receivePacket.getLength());
                               
-                PriceData enty = null;                
+                PriceData quote = null;                
                 if ((values.indexOf("{") >=0) && (values.indexOf("}")>=0))
-                	enty = parser.parseQuote(values, null);
+                	quote = parser.parseQuote(values, null);
                 
-                if (enty!=null && running) {
+                if (quote!=null && running) {
                     if (listener != null) {
                         listener.onValue(values);
                     }
                     Message message = handler.obtainMessage();
                     message.what = 903;
-                    message.obj  = enty;
+                    message.obj  = quote;
                     handler.sendMessage(message);
                 }                
             } catch (Exception e) {
