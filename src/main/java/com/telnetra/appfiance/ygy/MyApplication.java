@@ -6,7 +6,7 @@ import com.telnetra.appfiance.ygy.network.StatManager;
 
 public class MyApplication extends Application {
 
-	public static StatManager settings;
+	public static StatManager statManager;
 
 	public static MyApplication instance;
 
@@ -15,7 +15,7 @@ public class MyApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
-		settings = StatManager.getYaoidTag();
+		statManager = StatManager.getYaoidTag();
 	}
 
 

@@ -50,11 +50,11 @@ public class CustomDialog extends Dialog {
 
 	public void swapCurrencies() {
 
-		String getfromCurrencyLabel = this.fromCurrencyLabel.getText()
+		String fromLabel = this.fromCurrencyLabel.getText()
 				.toString();
 		this.fromCurrencyLabel.setText(this.toCurrencyLabel.getText()
 				.toString());
-		this.toCurrencyLabel.setText(getfromCurrencyLabel);
+		this.toCurrencyLabel.setText(fromLabel);
 
 		String fromAmountDetail = this.fromAmount.getText().toString();
 		this.fromAmount.setText(this.toAmount.getText().toString());

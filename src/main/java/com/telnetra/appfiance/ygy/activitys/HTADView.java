@@ -17,7 +17,7 @@ import com.telnetra.appfiance.ygy.network.StatManager;
 
 public class HTADView extends Activity {
 	
-	private StatManager settings=StatManager.getYaoidTag();
+	private StatManager statManager=StatManager.getYaoidTag();
 	
 	Bitmap adBitmap;
 	

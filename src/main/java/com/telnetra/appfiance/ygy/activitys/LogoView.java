@@ -15,14 +15,14 @@ import com.telnetra.appfiance.ygy.network.StatManager;
 public class LogoView extends Activity
 {
 
-    private StatManager config;
+    private StatManager statManager;
     private EmptyHolder dataHelper;
     private MarketDataFetcher dataLoader;
     private Handler handler;
 
     public LogoView()
     {
-        config = StatManager.getYaoidTag();
+        statManager = StatManager.getYaoidTag();
 
         handler = new LogoHandler(this);
     }

@@ -51,12 +51,12 @@ public class MainActivity extends TabActivity
     SharedPreferences prefs;
     String upgradeInfo = "";
 
-    private StatManager config;
+    private StatManager statManager;
 
     public MainActivity()
     {
         lastBackPressTime = 0L;
-        config = StatManager.getYaoidTag();
+        statManager = StatManager.getYaoidTag();
 
     }
 

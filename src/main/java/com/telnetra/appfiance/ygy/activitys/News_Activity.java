@@ -17,11 +17,11 @@ public class News_Activity extends android.support.v4.app.FragmentActivity
     private TextView titleView;
     private boolean keepState;
     private Button backButton;
-    private StatManager config;
+    private StatManager statManager;
 
     public News_Activity()
     {
-        config = StatManager.getWmTag();
+        statManager = StatManager.getWmTag();
     }
 
     private void showNewsFragment(String aNewsUrl, String aNewsTitle)

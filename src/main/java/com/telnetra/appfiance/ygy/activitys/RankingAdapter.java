@@ -19,8 +19,8 @@ class RankingAdapter extends BaseAdapter {
 	private RankingActivity host;
 	private List items;
 
-	public RankingAdapter(RankingActivity super_activity, Context c, List items) {
-		activity = super_activity;
+	public RankingAdapter(RankingActivity activity, Context c, List items) {
+		this.activity = activity;
 		host = (RankingActivity) c;
 		this.items = items;
 	}

@@ -7,8 +7,8 @@ class IndexItemClickListener implements android.content.DialogInterface.OnClickL
 		}
 	}
 
-	IndexItemClickListener(IndexSelectListener indexselectlisten) {
-		this.listener=indexselectlisten;
+	IndexItemClickListener(IndexSelectListener listener) {
+		this.listener=listener;
 	}
 
 	final IndexSelectListener listener;

@@ -203,14 +203,14 @@ private StatManager statManager = StatManager.getYaoidTag();
 		selectedCode = getArguments().getString("selected");
 		exchange = getArguments().getInt("ex");
 		exCode = String.valueOf(exchange);
-		final View dummyView = _inflater.inflate(R.layout.pricelist_fg,
+		final View view = _inflater.inflate(R.layout.pricelist_fg,
 				container, false);
 
 		setSelection(selectedCode, exCode, exchange);
-		findScrollViews(dummyView);
-		bindListViews(dummyView);
+		findScrollViews(view);
+		bindListViews(view);
 		loadQuotes(selectedCode);
-		return dummyView;
+		return view;
 	}
 
 	@Override
@@ -249,12 +249,12 @@ private StatManager statManager = StatManager.getYaoidTag();
 		}
 	}
 
-	private void bindListViews(View dummyView) {
-		progressBar = (ProgressBar) dummyView.findViewById(R.id.pb);
-		listLayout = (LinearLayout) dummyView.findViewById(R.id.listHigh);
-		priceNameListView = (ListView) dummyView
+	private void bindListViews(View view) {
+		progressBar = (ProgressBar) view.findViewById(R.id.pb);
+		listLayout = (LinearLayout) view.findViewById(R.id.listHigh);
+		priceNameListView = (ListView) view
 				.findViewById(R.id.priceNameListView);
-		priceListView = (ListView) dummyView.findViewById(R.id.priceListView);
+		priceListView = (ListView) view.findViewById(R.id.priceListView);
 		priceAdapter = new PriceAdapter(this);
 		priceListView.setAdapter(priceAdapter);
 		priceListView.setOnItemClickListener(new PriceItemClickListener(this));

@@ -19,8 +19,8 @@ class TimeItemClickListener implements android.content.DialogInterface.OnClickLi
 		}
 	}
 
-	TimeItemClickListener(TimeSelectListener timeselectlisten) {
-		this.listener=timeselectlisten;
+	TimeItemClickListener(TimeSelectListener listener) {
+		this.listener=listener;
 	}
 
 	final TimeSelectListener listener;
