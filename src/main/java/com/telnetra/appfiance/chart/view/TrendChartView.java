@@ -24,9 +24,9 @@ import com.telnetra.appfiance.ygy.network.DensityUtil;
 import com.telnetra.appfiance.ygy.network.MarketDataFetcher;
 
 public class TrendChartView extends SurfaceView implements SurfaceHolder.Callback, Runnable {
-	public TrendChartView(Context context,String code,String decimal) {
+	public TrendChartView(Context context,String exchange,String decimal) {
 		super(context);
-		this.code  = code;
+		this.exchange  = exchange;
 		if(decimal!=null)
 		{
 			if ("0".equals(decimal)) {
@@ -89,7 +89,7 @@ public class TrendChartView extends SurfaceView implements SurfaceHolder.Callbac
 	private Canvas canvas;
 	private boolean running = true;
 	private MarketDataFetcher calculator = new MarketDataFetcher();
-	private String code = "1";
+	private String exchange = "1";
 	private boolean initFlag = false;
 	private String timeRange = "", labels[];
 	/** 行情条 Paint */
@@ -437,70 +437,70 @@ public class TrendChartView extends SurfaceView implements SurfaceHolder.Callbac
 	}
 
 	public void setCode(String code) {
-		if ("1".equals(this.code)) {
+		if ("1".equals(this.exchange)) {
 			tradingMinutes = 600;
 			timeRange = "21:00-15:30-2:30-/9:00";
-		} else if ("2".equals(this.code)) {
+		} else if ("2".equals(this.exchange)) {
 			tradingMinutes = 288;
 			timeRange = "06:00-06:00";
-		} else if ("3".equals(this.code)) {
+		} else if ("3".equals(this.exchange)) {
 			tradingMinutes = 550;
 			timeRange = "09:00-15:30";
-		} else if ("4".equals(this.code)) {
+		} else if ("4".equals(this.exchange)) {
 			tradingMinutes = 288;
 			timeRange = "06:00-06:00";
-		} else if ("5".equals(this.code)) {
+		} else if ("5".equals(this.exchange)) {
 			tradingMinutes = 276;
 			timeRange = "06:00-05:00";
-		} else if ("6".equals(this.code)) {
+		} else if ("6".equals(this.exchange)) {
 			tradingMinutes = 276;
 			timeRange = "21:10-21:00";
-		} else if ("7".equals(this.code)) {
+		} else if ("7".equals(this.exchange)) {
 			tradingMinutes = 144;
 			timeRange = "18:00-06:00";
-		} else if ("8".equals(this.code)) {
+		} else if ("8".equals(this.exchange)) {
 			tradingMinutes = 264;
 			timeRange = "06:00-04:00";
-		} else if ("9".equals(this.code)) {
+		} else if ("9".equals(this.exchange)) {
 			tradingMinutes = 225;
 			timeRange = "09:00-15:00-11:30-13:30";
-		} else if ("10".equals(this.code)) {
+		} else if ("10".equals(this.exchange)) {
 			tradingMinutes = 264;
 			timeRange = "06:00-04:00";
-		} else if ("13".equals(this.code)) {
+		} else if ("13".equals(this.exchange)) {
 			tradingMinutes = 264;
 			timeRange = "06:00-06:00-18:00";
-		} else if ("15".equals(this.code)) {
+		} else if ("15".equals(this.exchange)) {
 			tradingMinutes = 264;
 			timeRange = "06:00-04:00-17:00";
-		} else if ("16".equals(this.code)) {
+		} else if ("16".equals(this.exchange)) {
 			tradingMinutes = 264;
 			timeRange = "06:00-04:00-17:00";
-		} else if ("17".equals(this.code)) {
+		} else if ("17".equals(this.exchange)) {
 			tradingMinutes = 156;
 			timeRange = "19:00-16:00";
-		} else if ("18".equals(this.code)) {
+		} else if ("18".equals(this.exchange)) {
 			tradingMinutes = 315;
 			timeRange = "22:00-03:15-00:38";
-		} else if ("19".equals(this.code)) {
+		} else if ("19".equals(this.exchange)) {
 			tradingMinutes = 264;
 			timeRange = "06:00-04:00-17:00";
-		} else if ("20".equals(this.code)) {
+		} else if ("20".equals(this.exchange)) {
 			tradingMinutes = 258;
 			timeRange = "07:00-04:30-17:45";
-		} else if ("21".equals(this.code)) {
+		} else if ("21".equals(this.exchange)) {
 			tradingMinutes = 264;
 			timeRange = "06:00-04:00-17:00";
-		} else if ("22".equals(this.code)) {
+		} else if ("22".equals(this.exchange)) {
 			tradingMinutes = 246;
 			timeRange = "09:00-03:00-18:00";
-		} else if ("23".equals(this.code)) {
+		} else if ("23".equals(this.exchange)) {
 			tradingMinutes = 264;
 			timeRange = "06:00-04:00-17:00";
-		} else if ("24".equals(this.code)) {
+		} else if ("24".equals(this.exchange)) {
 			tradingMinutes = 264;
 			timeRange = "06:00-04:00-17:00";
-		} else if ("26".equals(this.code)) {
+		} else if ("26".equals(this.exchange)) {
 			tradingMinutes = 279;
 			timeRange = "06:00-05:15-17:38";
 		}
