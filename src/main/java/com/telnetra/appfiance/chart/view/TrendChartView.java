@@ -223,11 +223,11 @@ public class TrendChartView extends SurfaceView implements SurfaceHolder.Callbac
 					textBaseline = (fontMetric.bottom - fontMetric.top) / 2 - fontMetric.bottom;
 					labelX = leftMargin - gapSize;
 
-					topPrice = String.valueOf(numberFormat.format((lastClose + priceRange)));
-                    upperPrice = String.valueOf(numberFormat.format((lastClose + priceRange / 2f)));
-                    midPrice = String.valueOf(numberFormat.format((lastClose)));
-                    lowerPrice = String.valueOf(numberFormat.format((lastClose - priceRange / 2f)));
-                    bottomPrice = String.valueOf(numberFormat.format((lastClose - priceRange)));
+					topPrice = numberFormat.format(lastClose + priceRange);
+                    upperPrice = numberFormat.format(lastClose + priceRange / 2f);
+                    midPrice = numberFormat.format(lastClose);
+                    lowerPrice = numberFormat.format(lastClose - priceRange / 2f);
+                    bottomPrice = numberFormat.format(lastClose - priceRange);
                     topVolume = String.valueOf((int)(maxVolume));
                     midVolume = String.valueOf((int)(maxVolume / 2f));
 

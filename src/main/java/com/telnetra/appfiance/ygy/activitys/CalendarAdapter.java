@@ -24,12 +24,12 @@ class CalendarAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int category) {
+	public Object getItem(int position) {
 		return null;
 	}
 	
 	@Override
-	public long getItemId(int category) {
+	public long getItemId(int position) {
 		return 0;
 	}
 	
@@ -61,7 +61,7 @@ class CalendarAdapter extends BaseAdapter {
 		holder.itemView.setTextColor(Color.BLACK);
 		holder.importanceView.setTextColor(activity.grayColor);
 
-		if ("高".equals((String) ((Map) activity.eventRows.get(position)).get("Importance"))) {
+		if ("高".equals(((Map) activity.eventRows.get(position)).get("Importance"))) {
 			holder.itemView.setTextColor(Color.RED);
 			holder.importanceView.setTextColor(Color.RED);
 		}

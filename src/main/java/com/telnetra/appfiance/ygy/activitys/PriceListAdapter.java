@@ -30,12 +30,12 @@ class PriceListAdapter extends BaseAdapter {
 	}
 	
 	@Override
-	public Object getItem(int category) {
+	public Object getItem(int position) {
 		return null;
 	}
 	
 	@Override
-	public long getItemId(int category) {
+	public long getItemId(int position) {
 		return 0;
 	}
 	

@@ -87,23 +87,23 @@ private StatManager statManager = StatManager.getYaoidTag();
 			map.put("QuoteTime", quote.getQuoteTime());
 			map.put("Decimal", holdings);
 			map.put("Open",
-					String.valueOf(decimalFormat.format(Float.parseFloat(quote
-							.getOpen()))));
+					decimalFormat.format(Float.parseFloat(quote
+							.getOpen())));
 			map.put("High",
-					String.valueOf(decimalFormat.format(Float.parseFloat(quote
-							.getHigh()))));
+					decimalFormat.format(Float.parseFloat(quote
+							.getHigh())));
 			map.put("Last",
-					String.valueOf(decimalFormat.format(Float.parseFloat(quote
-							.getLast()))));
+					decimalFormat.format(Float.parseFloat(quote
+							.getLast())));
 			map.put("Low",
-					String.valueOf(decimalFormat.format(Float.parseFloat(quote
-							.getLow()))));
+					decimalFormat.format(Float.parseFloat(quote
+							.getLow())));
 			map.put("LastClose",
-					String.valueOf(decimalFormat.format(Float.parseFloat(quote
-							.getLastClose()))));
+					decimalFormat.format(Float.parseFloat(quote
+							.getLastClose())));
 			map.put("UpDown",
-					String.valueOf(decimalFormat.format(Float.parseFloat(quote
-							.getClose()))));
+					decimalFormat.format(Float.parseFloat(quote
+							.getClose())));
 			map.put("UpDownRate", quote.getUpdown());
 			map.put("Settle", quote.getPreSettle());
 			priceData.add(map);
@@ -163,20 +163,20 @@ private StatManager statManager = StatManager.getYaoidTag();
 				quote.setLastClose(String.valueOf(lastClose));
 				float updownPercent = lastClose > 0 ? close / lastClose * 100
 						: 0;
-				quote.setUpdown(String.valueOf(decimalFormat.format(close)));
-				quote.setUpdownPercent(String.valueOf(NumberFormats.twoDecimalFormat
-						.format(updownPercent)));
+				quote.setUpdown(decimalFormat.format(close));
+				quote.setUpdownPercent(NumberFormats.twoDecimalFormat
+						.format(updownPercent));
 
 				map.put("Code", quote.getCode());
 				map.put("QuoteTime", quote.getQuoteTime());
-				map.put("Open", String.valueOf(decimalFormat.format(Float
-						.parseFloat(quote.getOpen()))));
-				map.put("High", String.valueOf(decimalFormat.format(Float
-						.parseFloat(quote.getHigh()))));
-				map.put("Last", String.valueOf(decimalFormat.format(Float
-						.parseFloat(quote.getLast()))));
-				map.put("Low", String.valueOf(decimalFormat.format(Float
-						.parseFloat(quote.getLow()))));
+				map.put("Open", decimalFormat.format(Float
+						.parseFloat(quote.getOpen())));
+				map.put("High", decimalFormat.format(Float
+						.parseFloat(quote.getHigh())));
+				map.put("Last", decimalFormat.format(Float
+						.parseFloat(quote.getLast())));
+				map.put("Low", decimalFormat.format(Float
+						.parseFloat(quote.getLow())));
 				map.put("UpDown", quote.getUpdown());
 				map.put("UpDownRate", quote.getUpdownPercent());
 			}

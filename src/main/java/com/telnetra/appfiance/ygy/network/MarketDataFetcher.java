@@ -148,9 +148,9 @@ public class MarketDataFetcher {
 			float last = parseFloatSafe(quoteData.getLast());
 			float close = last - preClose;
 			float closePercent = preClose > 0 ? ((close) / preClose) * 100 : 0;
-			quoteData.setClose(String.valueOf((preciseFormat.format(close))));
-			quoteData.setUpdown(String.valueOf((twoDecimalFormat
-					.format(closePercent))));
+			quoteData.setClose(preciseFormat.format(close));
+			quoteData.setUpdown(twoDecimalFormat
+					.format(closePercent));
 		} catch (JSONException e) {
 			return null;
 		}
@@ -251,14 +251,12 @@ public class MarketDataFetcher {
 					float close = last - preClose;
 					if (("4".equals(exchange) && !"USD".equals(data.getCode()) && !"USDJPY"
 							.equals(data.getCode()))) {
-						data.setClose(String
-								.valueOf((preciseFormat.format(close))));
+						data.setClose(preciseFormat.format(close));
 					} else {
-						data.setClose(String
-								.valueOf((twoDecimalFormat.format(close))));
+						data.setClose(twoDecimalFormat.format(close));
 					}
-					data.setUpdown(String.valueOf((twoDecimalFormat
-							.format(closePercent))));
+					data.setUpdown(twoDecimalFormat
+							.format(closePercent));
 					if (i < jsonArray.length() - 1) {
 						float volume = parseFloatSafe(getStringOrEmpty(obj,
 								"Volume"));
@@ -266,8 +264,8 @@ public class MarketDataFetcher {
 						float volume2 = parseFloatSafe(getStringOrEmpty(obj2,
 								"Volume"));
 						float volume3 = volume - volume2;
-						data.setTurnover(String.valueOf(plainFormat
-								.format(volume3)));
+						data.setTurnover(plainFormat
+								.format(volume3));
 					}
 
 					list.add(data);
@@ -349,9 +347,9 @@ public class MarketDataFetcher {
 
 					exchanges.split(",");
 
-					data.setClose(String.valueOf((preciseFormat.format(close))));
-					data.setUpdown(String.valueOf((twoDecimalFormat
-							.format(closePercent))));
+					data.setClose(preciseFormat.format(close));
+					data.setUpdown(twoDecimalFormat
+							.format(closePercent));
 					list.add(data);
 
 				}
@@ -450,10 +448,10 @@ public class MarketDataFetcher {
 						closePercent = ((close) / preClose) * 100;
 					}
 
-					data.setClose(String.valueOf((preciseFormat.format(close))));
+					data.setClose(preciseFormat.format(close));
 
-					data.setUpdown(String.valueOf((twoDecimalFormat
-							.format(closePercent))));
+					data.setUpdown(twoDecimalFormat
+							.format(closePercent));
 					if (i < jsonArray.length() - 1) {
 						float volume = parseFloatSafe(getStringOrEmpty(obj,
 								"Volume"));
@@ -566,9 +564,9 @@ public class MarketDataFetcher {
 					if (preClose > 0) {
 						closePercent = ((close) / preClose) * 100;
 					}
-					data.setClose(String.valueOf((preciseFormat.format(close))));
-					data.setUpdown(String.valueOf((twoDecimalFormat
-							.format(closePercent))));
+					data.setClose(preciseFormat.format(close));
+					data.setUpdown(twoDecimalFormat
+							.format(closePercent));
 					list.add(data);
 				}
 			}
