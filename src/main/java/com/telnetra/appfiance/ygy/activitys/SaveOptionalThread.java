@@ -16,7 +16,7 @@ class SaveOptionalThread extends Thread {
 		String nName = listener.activity.preferences.getString("prefoptionalname", "");
 		String nEx = listener.activity.preferences.getString("prefex", "");
 		
-		String isSelected = listener.activity.preferences.getString("optional_selected", "");
+		String selectedKeys = listener.activity.preferences.getString("optional_selected", "");
 		
 		if (!"".equals(nCode)) {
 			String[] entry = nCode.split(",");
@@ -29,18 +29,18 @@ class SaveOptionalThread extends Thread {
 			nCode += "," + listener.activity.code;
 			nEx += "," + listener.activity.exchange;
 			nName += "," + listener.activity.name;
-			isSelected += "," + listener.activity.selected;
+			selectedKeys += "," + listener.activity.selected;
 		} else {
 			nCode = listener.activity.code;
 			nEx = listener.activity.exchange;
 			nName = listener.activity.name;
-			isSelected = listener.activity.selected;
+			selectedKeys = listener.activity.selected;
 		}
 		
 		ed.putString("prefoptional", nCode);
 		ed.putString("prefex", nEx);
 		ed.putString("prefoptionalname", nName);
-		ed.putString("optional_selected", isSelected);
+		ed.putString("optional_selected", selectedKeys);
 		ed.commit();
 		listener.activity.sendMessage(915);
 	}

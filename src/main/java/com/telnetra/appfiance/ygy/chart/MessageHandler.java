@@ -21,7 +21,7 @@ class MessageHandler extends Handler {
             case 903:
                 // 下拉到位：列表在顶部时重新加载一次
                 if (owner.atTop && !owner.loadTriggered) {
-                    owner.getMNews(owner.url);
+                    owner.fetchNews(owner.url);
                     owner.loadTriggered = true;
                 }
                 owner.atTop = false;

@@ -48,7 +48,7 @@ public class NewsListFragment extends Fragment {
 
     final Handler handler = new MessageHandler(this);
 
-    void getMNews(String url) {
+    void fetchNews(String url) {
         new NewsLoadTask(this).execute(url);
     }
 
@@ -104,7 +104,7 @@ public class NewsListFragment extends Fragment {
         contentView.setOnItemClickListener(new ItemClickListener(this));
         contentView.setOnScrollListener(new ScrollListener(this));
         contentView.setOnTouchListener(new TouchListener(this));
-        getMNews(url);
+        fetchNews(url);
         return view;
     }
 }
