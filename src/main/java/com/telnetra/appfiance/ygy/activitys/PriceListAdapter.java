@@ -64,7 +64,7 @@ class PriceListAdapter extends BaseAdapter {
 		}
 		
 		holder.lastView.setTextColor(Color.WHITE);
-		holder.lastView.setBackgroundColor(0);
+		holder.lastView.setBackgroundColor(Color.TRANSPARENT);
 		holder.lowView.setTextColor(Color.WHITE);
 		holder.closeView.setTextColor(Color.WHITE);
 		holder.upDownView.setTextColor(Color.WHITE);

@@ -40,7 +40,7 @@ class GoldLoadTask extends AsyncTask<String, Void, Void> {
 
 	protected void onPreExecute() {
 		super.onPreExecute();
-		if (Build.VERSION.SDK_INT <= 11) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB) {
 			fragment.progressBar.setVisibility(View.GONE);
 		} else {
 			fragment.progressBar.setVisibility(View.VISIBLE);

@@ -55,7 +55,7 @@ class PriceAdapter extends BaseAdapter {
 		final TextView lastTextView = holder.lastText;
 		holder.lastText.setTextColor(Color.WHITE);
 		if (!fragment.rowHighlighted)
-			lastTextView.setBackgroundColor(0);
+			lastTextView.setBackgroundColor(Color.TRANSPARENT);
 
 		holder.lowText.setTextColor(Color.WHITE);
 		holder.closeText.setTextColor(Color.WHITE);
@@ -78,7 +78,7 @@ class PriceAdapter extends BaseAdapter {
 					lastTextView.setBackgroundColor(fragment.greenColor);
 					lastTextView.setTextColor(Color.WHITE);
 				} else {
-					lastTextView.setBackgroundColor(0);
+					lastTextView.setBackgroundColor(Color.TRANSPARENT);
 					lastTextView.setTextColor(fragment.greenColor);
 				}
 			} else {
@@ -93,7 +93,7 @@ class PriceAdapter extends BaseAdapter {
 					lastTextView.setBackgroundColor(Color.RED);
 					lastTextView.setTextColor(Color.WHITE);
 				} else {
-					lastTextView.setBackgroundColor(0);
+					lastTextView.setBackgroundColor(Color.TRANSPARENT);
 					lastTextView.setTextColor(Color.RED);
 				}
 			}
