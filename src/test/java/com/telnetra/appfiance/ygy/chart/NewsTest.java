@@ -151,7 +151,7 @@ public class NewsTest {
     public void olderListShowsImagesAndOpensLinksOrTheError() throws Exception {
         feed("older", 2, "O");
         MarketServer.write("img_0", "");
-        java.nio.file.Files.copy(new File("src/main/res/drawable/usa.png").toPath(), new File(MarketServer.data(), "img_0").toPath(),
+        java.nio.file.Files.copy(new File("src/main/res/drawable/etf_ind.png").toPath(), new File(MarketServer.data(), "img_0").toPath(),
                 java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         Tab_News_Activity.newsUrl = FEEDS + "older.xml";
         Activity older = Robolectric.buildActivity(NewsActivity.class).setup().get();
